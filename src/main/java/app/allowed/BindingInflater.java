@@ -1,0 +1,44 @@
+package app.allowed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FragmentAllowedPeopleBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Function reference to FragmentAllowedPeopleBinding.inflate. One shared instance is passed to the
+ * base fragment to create the view binding.
+ */
+final class BindingInflater extends FunctionReferenceImpl
+        implements Function3 {
+
+    public static final BindingInflater INSTANCE = new BindingInflater();
+
+    BindingInflater() {
+        super(3,
+                FragmentAllowedPeopleBinding.class,
+                "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/example/oneui/databinding/FragmentAllowedPeopleBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object obj1, Object obj2, Object obj3) {
+        // A null third argument fails when it is unboxed to boolean. p0 must be non-null, while
+        // parent may be null.
+        return inflate((LayoutInflater) obj1,
+                (ViewGroup) obj2,
+                (Boolean) obj3);
+    }
+
+    public final FragmentAllowedPeopleBinding inflate(LayoutInflater p0,
+                                                      ViewGroup parent,
+                                                      boolean attachToParent) {
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        return FragmentAllowedPeopleBinding.inflate(p0, parent, attachToParent);
+    }
+}

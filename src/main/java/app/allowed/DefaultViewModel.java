@@ -1,0 +1,7 @@
+package app.allowed;
+
+import androidx.lifecycle.ViewModel;
+
+// Simple ViewModel default
+public final class DefaultViewModel extends ViewModel {
+}

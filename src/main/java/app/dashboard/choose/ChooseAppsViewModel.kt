@@ -1,0 +1,91 @@
+package app.dashboard.choose
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.entity.AllowAppEntity
+import app.entity.AutoAppEntity
+import app.focus.DaoProvider
+import app.focus.app
+import app.focus.ioScope
+import app.util2.ContextUtils
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import v8.AppItem
+
+/**
+ * 选择黑白名单的ViewModel
+ */
+internal class ChooseAppsViewModel : ViewModel() {
+    // 已选择的列表刷新Trigger
+    val refreshTrigger = SingleLiveEvent<Void>()
+
+    /**
+     * 读取已选择的，再从所有中排除，再读取信息
+     */
+    fun getInstalledApps(type: Int): LiveData<List<AppItem>> {
+        // Only packages already saved under this type are excluded, so apps saved under another
+        // type still appear. flatMapLatest drops the previous installed-apps collection whenever
+        // the selection changes, so the filter always uses the latest selection. The icon of every
+        // remaining app is loaded again on each emission; flowOn keeps that upstream work on
+        // ioScope.
+        return DaoProvider.allowAppDao.observeApps(type)
+            .map { entities -> entities.map { it.pkID } }
+            .flatMapLatest { selectedPkIds ->
+                DaoProvider.allowAppDao.observeInstalledApps()
+                    .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
+                    .map { apps ->
+                        apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
+                    }
+            }
+            .flowOn(ioScope)
+            .asLiveData()
+    }
+
+    /**
+     * 自动化的规则，读取已添加的，再从所有中排除，再读取信息
+     */
+    fun getInstallAppForAutomation(): LiveData<List<AppItem>> {
+        // Only enabled automation entries are excluded, so an app whose entry is not enabled is
+        // listed again.
+        return DaoProvider.autoAppDao.observeEnabled()
+            .map { entities -> entities.map { it.pkID } }
+            .flatMapLatest { selectedPkIds ->
+                DaoProvider.allowAppDao.observeInstalledApps()
+                    .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
+                    .map { apps ->
+                        apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
+                    }
+            }
+            .flowOn(ioScope)
+            .asLiveData()
+    }
+
+    /**
+     * 保存已选择的
+     */
+    fun saveChooseApps(list: List<AppItem>, listType: Int) {
+        viewModelScope.launch(ioScope) {
+            DaoProvider.allowAppDao.insertApps(list.map {
+                AllowAppEntity(it.packageName, listType)
+            })
+            // Reached only after insertApps returns, so refreshTrigger is touched once the rows
+            // are written.
+            refreshTrigger.clearValue()
+        }
+    }
+
+    /**
+     * 选择添加一个自动化规则，入库
+     */
+    fun saveChooseUsingApps(pkId: String, listType: Int) {
+        viewModelScope.launch(ioScope) {
+            DaoProvider.autoAppDao.insertApp(AutoAppEntity(pkId, listType, 1))
+            refreshTrigger.clearValue()
+        }
+    }
+}

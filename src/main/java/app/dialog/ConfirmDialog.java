@@ -1,0 +1,145 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.databinding.ConfirmDialogBinding;
+import app.function.UnaryFunction;
+import kotlin.Unit;
+
+/**
+ * Confirmation prompt that reports the choice to onConfirm. Its texts come from the arguments set
+ * by newInstance.
+ */
+public final class ConfirmDialog extends DialogFragment {
+    public static final factory Companion = new factory();
+
+    private final UnaryFunction<Boolean, Unit> onConfirm;
+    private ConfirmDialogBinding binding;
+
+    public ConfirmDialog(UnaryFunction<? super Boolean, Unit> onConfirm) {
+        this.onConfirm = (UnaryFunction<Boolean, Unit>) onConfirm;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Bundle arguments = p();
+        if (arguments != null) {
+            binding.tvTitle.setText(arguments.getString("title"));
+            binding.tvMessage.setText(arguments.getString("msg"));
+            // A null positive title and an empty one both end up showing the system OK text.
+            String string = arguments.getString("pos");
+            if (string == null) {
+                string = "";
+            }
+            // an empty positive title falls back to the system "OK" text
+            if (string.length() == 0) {
+                binding.btnConfirm.setText(S(android.R.string.ok));
+            } else {
+                binding.btnConfirm.setText(string);
+            }
+            // An empty nav title still shows the cancel button, with the system Cancel text. Only
+            // null hides it.
+            CharSequence navTitle = arguments.getString("nav");
+            Unit kotlinUnit;
+            if (navTitle != null) {
+                binding.btnCancel.setVisibility(View.VISIBLE);
+                if (navTitle.length() == 0) {
+                    binding.btnCancel.setText(S(android.R.string.cancel));
+                } else {
+                    binding.btnCancel.setText(navTitle);
+                }
+                kotlinUnit = Unit.INSTANCE;
+            } else {
+                kotlinUnit = null;
+            }
+            // without a nav title the cancel button is hidden
+            if (kotlinUnit == null) {
+                binding.btnCancel.setVisibility(View.GONE);
+            }
+        }
+        // Both listeners are attached even without arguments. Each invokes onConfirm, true for
+        // confirm and false for cancel, before calling M1().
+        binding.btnConfirm.setOnClickListener(view1 -> {
+            getOnConfirm().invoke3(Boolean.TRUE);
+            M1();
+        });
+        binding.btnCancel.setOnClickListener(view2 -> {
+            getOnConfirm().invoke3(Boolean.FALSE);
+            M1();
+        });
+    }
+
+    @Override
+    public void Y1(FragmentManager manager, String tag) {
+        // Any exception while building or committing the transaction is only logged at debug
+        // level, and the caller is not told the dialog did not appear.
+        try {
+            FragmentTransaction m = manager.beginTransaction();
+            m.add(this, tag);
+            m.h();
+        } catch (Exception e) {
+            Log.d("ConfirmDialog", "show exception", e);
+        }
+    }
+
+    public final UnaryFunction<Boolean, Unit> getOnConfirm() {
+        return onConfirm;
+    }
+
+    @Override
+    public void j0(Bundle bundle) {
+        super.j0(bundle);
+        // Colour 0 is fully transparent, so the layout's own background shows. -1 and -2 are
+        // MATCH_PARENT width and WRAP_CONTENT height.
+        Dialog dialog = O1();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        if (window != null) {
+            window.setLayout(-1, -2);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        ConfirmDialogBinding inflated = ConfirmDialogBinding.inflate(inflater, container, false);
+        // Kept for onViewCreated, which fills in the texts and attaches the listeners through it.
+        this.binding = inflated;
+        ConstraintLayout root = binding.getRoot();
+        return root;
+    }
+
+    public static final class factory {
+        private factory() {
+        }
+
+        /**
+         * posTitle and navTitle may be null or empty, and onViewCreated maps each case to default
+         * text or a hidden button. onConfirm goes to the constructor, not the bundle.
+         */
+        public final ConfirmDialog newInstance(String title, String msg, String posTitle, String navTitle, UnaryFunction<? super Boolean, Unit> onConfirm) {
+            ConfirmDialog confirmDialog = new ConfirmDialog(onConfirm);
+            Bundle bundle = new Bundle();
+            bundle.putString("title", title);
+            bundle.putString("msg", msg);
+            bundle.putString("pos", posTitle);
+            bundle.putString("nav", navTitle);
+            confirmDialog.y1(bundle);
+            return confirmDialog;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.focus;
+
+import com.elrero.oneui.data.AppDatabase;
+
+import data.repository.local.FocusRepository;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once, on the first getDaoF call, opening AppDatabase through the app then.
+ */
+final class DaoProviderF extends Lambda<FocusRepository> implements Function0<FocusRepository> {
+    public static final DaoProviderF instance = new DaoProviderF();
+
+    DaoProviderF() {
+        super(0);
+    }
+
+    @Override
+    public final FocusRepository invoke() {
+        return new FocusRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).focusDao());
+    }
+}

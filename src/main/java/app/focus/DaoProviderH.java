@@ -1,0 +1,24 @@
+package app.focus;
+
+import com.elrero.oneui.data.AppDatabase;
+
+import data.repository.local.ModeRepository;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Runs once, on the first getDaoH call, opening AppDatabase through the app then.
+ */
+final class DaoProviderH extends Lambda<ModeRepository> implements Function0<ModeRepository> {
+    public static final DaoProviderH instance = new DaoProviderH();
+
+    DaoProviderH() {
+        super(0);
+    }
+
+    @Override
+    public final ModeRepository invoke() {
+        return new ModeRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).modeDao());
+    }
+}

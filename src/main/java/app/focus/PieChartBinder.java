@@ -1,0 +1,77 @@
+package app.focus;
+
+import android.content.Context;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
+import com.elrero.focusios.R;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.TreeMap;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Stateless singleton that fills a PieChart with one slice per mode.
+ */
+public final class PieChartBinder {
+    public static final PieChartBinder instance;
+
+    static {
+        PieChartBinder appTotalPieChart = new PieChartBinder();
+        instance = appTotalPieChart;
+    }
+
+    private PieChartBinder() {
+    }
+
+    public final void populatePieChart(Context context, PieChart pieChart, TreeMap<Integer, Long> treeMap) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(pieChart, "pieChart");
+        Intrinsics.e(treeMap, "items");
+        ArrayList<PieEntry> arrayList = new ArrayList<>();
+        ArrayList<Integer> arrayList2 = new ArrayList<>();
+        // TreeMap iterates in ascending key order. The entry and color lists must stay parallel so
+        // each slice gets its own mode's color. An empty map gives an empty data set.
+        for (Map.Entry<Integer, Long> entry : treeMap.entrySet()) {
+            // Totals are stored as float, so very large values lose precision, which percentages
+            // hide.
+            arrayList.add(new PieEntry(entry.getValue().longValue(), FocusHelper.instance.getModeName(context, entry.getKey().intValue())));
+            arrayList2.add(Integer.valueOf(FocusHelper.instance.getModeColor(entry.getKey().intValue())));
+        }
+        PieDataSet pieDataSet = new PieDataSet(arrayList, "");
+        pieChart.getDescription().g(false);
+        pieChart.getLegend().g(false);
+        pieDataSet.t0(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.i0(arrayList2);
+        pieDataSet.j0(false);
+        pieDataSet.r0(0.2f);
+        pieDataSet.s0(0.0f);
+        pieDataSet.p0(10.0f);
+        pieDataSet.q0(0);
+        ChartData<IPieDataSet> pieData = new PieData(pieDataSet);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieChart.setData(pieData);
+        pieChart.setTouchEnabled(false);
+        // Percent mode together with PercentFormatter shows each slice as its share of the total.
+        pieChart.setUsePercentValues(true);
+        pieChart.setRotationEnabled(true);
+        // A 92 percent hole leaves only a thin ring.
+        pieChart.setHoleRadius(92.0f);
+        pieChart.setHoleColor(context.getResources().getColor(R.color.content_background));
+        pieChart.setDrawEntryLabels(true);
+        pieChart.setEntryLabelColor(context.getResources().getColor(R.color.text_title_color));
+        pieChart.setEntryLabelTextSize(10.0f);
+        pieChart.setDrawMarkers(true);
+        pieChart.setExtraLeftOffset(35.0f);
+        pieChart.setExtraRightOffset(35.0f);
+        // Redraws the chart with the new data.
+        pieChart.invalidate();
+    }
+}

@@ -1,0 +1,14 @@
+package app.injection;
+
+import component.ComponentMarker;
+
+import graph.ActivityGraph;
+
+import ui.OneUIActivityInjector;
+
+import viewmodelfactory.DefaultFactories;
+
+/**
+ * Gathers every activity-level interface for ActivityCImpl to implement in one class.
+ */
+public abstract class ActivityComponentBase implements OneUIActivityInjector, ActivityGraph, DefaultFactories.ActivityAccess, dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {}

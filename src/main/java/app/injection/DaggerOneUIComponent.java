@@ -1,0 +1,678 @@
+package app.injection;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.h0_2;
+import androidx.lifecycle.k0_2;
+
+import appcontext.ActivityLookup;
+import appcontext.AppContextLookup;
+import appcontext.AppContextModule;
+import appcontext.AppLookup;
+
+import appmodule.AppDatabaseFactory;
+import appmodule.BillingRepositoryFactory;
+import appmodule.ViewModelDependencyFactory;
+
+import billing.BillingApi;
+
+import collect.FixedMap;
+import collect.FixedSet;
+
+import com.elrero.oneui.OneUIApp;
+import com.elrero.oneui.data.AppDatabase;
+import com.elrero.oneui.presentation.feature.ActivityViewModel;
+import com.elrero.oneui.presentation.feature.OneUIActivity;
+import com.elrero.oneui.presentation.feature.about.AboutFragment;
+import com.elrero.oneui.presentation.feature.about.AboutViewModel;
+import com.elrero.oneui.presentation.feature.about.AboutFragmentListenerBinder;
+import com.elrero.oneui.presentation.feature.about.AboutViewModelKey;
+import com.elrero.oneui.presentation.feature.account.AccountFragment;
+import com.elrero.oneui.presentation.feature.account.AccountViewModel;
+import com.elrero.oneui.presentation.feature.dashboard.FocusDetailFragment;
+import com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel;
+import com.elrero.oneui.presentation.feature.dashboard.FocusDetailFieldSetter;
+import com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModelLookup;
+import com.elrero.oneui.presentation.feature.donate.DonateFragment;
+import com.elrero.oneui.presentation.feature.donate.DonateViewModel;
+import com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource;
+import com.elrero.oneui.presentation.feature.home.HomeFragment;
+import com.elrero.oneui.presentation.feature.home.HomeViewModel;
+import com.elrero.oneui.presentation.feature.welcome.WelcomeFragment;
+import com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel;
+
+import graphbuilder.ActivityGraphBuilder;
+import graphbuilder.FragmentGraphBuilder;
+import graphbuilder.RetainedGraphBuilder;
+import graphbuilder.ViewModelGraphBuilder;
+
+import inject.ValueProvider;
+
+import providers.CachedProvider;
+import providers.Checks;
+import providers.SingleCachedProvider;
+
+import repository.BillingRepository;
+
+import retained.RetainedScopeLifecycle;
+
+import ui.ActivityViewModelKey;
+import ui.FragmentLifecycle;
+import ui.FragmentLifecycleListener;
+import ui.OneUIActivityBillingBinder;
+
+import viewmodelfactory.DefaultFactories;
+import viewmodelfactory.FactorySources;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Root graph for the application. It holds the cached database, repository and billing data
+ * source. Child components get this instance and call back into its private factory methods.
+ */
+public final class DaggerOneUIComponent extends ApplicationComponentBase {
+  private final AppContextModule appModule;
+
+  /**
+   * Self reference handed to every child component and SwitchingProvider so they can reach this
+   * graph's private methods and provider fields.
+   */
+  private final DaggerOneUIComponent singletonComponent = this;
+
+  private ValueProvider<AppDatabase> appDatabaseProvider;
+
+  private ValueProvider<BillingRepository> billingRepositoryProvider;
+
+  private ValueProvider<BillingDataSource> billingDataSourceProvider;
+
+  /**
+   * appModule is stored before initialize() runs. The providers only read it when first asked, but
+   * it must be set before any get().
+   */
+  private DaggerOneUIComponent(AppContextModule appModuleParam) {
+    this.appModule = appModuleParam;
+    initialize(appModuleParam);
+
+  }
+
+  /**
+   * Reached only through SwitchingProvider id 2, which initialize() wraps in CachedProvider.
+   */
+  private AppDatabase provideAppDatabase() {
+    return AppDatabaseFactory.provide(AppContextLookup.context(appModule));
+  }
+
+  /**
+   * Each call builds a new BillingApi. Callers that need one shared data source go through
+   * billingDataSourceProvider (id 0) instead.
+   */
+  private BillingDataSource newBillingDataSource() {
+    return new BillingDataSource(newBillingApi());
+  }
+
+  /**
+   * Not cached: every call makes a new BillingApi over the shared cached repository.
+   * DonateViewModel gets its own instance this way.
+   */
+  private BillingApi newBillingApi() {
+    return new BillingApi(billingRepositoryProvider.get());
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The first call also builds the database through appDatabaseProvider.
+   */
+  private BillingRepository provideBillingRepository() {
+    return BillingRepositoryFactory.provide(appDatabaseProvider.get());
+  }
+
+  /**
+   * The ids must match the cases in SwitchingProvider.get(). Assignment order does not matter,
+   * because each provider reads the others only on get(). All three must be assigned before any
+   * get().
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final AppContextModule appModuleParam) {
+    this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider<AppDatabase>(singletonComponent, 2));
+    this.billingRepositoryProvider = CachedProvider.of(new SwitchingProvider<BillingRepository>(singletonComponent, 1));
+    this.billingDataSourceProvider = CachedProvider.of(new SwitchingProvider<BillingDataSource>(singletonComponent, 0));
+  }
+
+  /**
+   * Intentionally empty: OneUIApp receives no members, although BaseApplication.onCreate() still
+   * calls this.
+   */
+  @Override
+  public void inject(OneUIApp oneUIApp) {
+  }
+
+  /**
+   * Returns a new builder, and so a new retained component, on every call.
+   */
+  @Override
+  public RetainedGraphBuilder b() {
+    return new ActivityRetainedCBuilder(singletonComponent);
+  }
+
+  /**
+   * appModule is the only input. A null value is rejected when set, and an unset one is rejected
+   * by build().
+   */
+  public static final class Builder {
+    private AppContextModule appModule;
+
+    private Builder() {
+    }
+
+    public Builder appModule(AppContextModule appModule) {
+      this.appModule = Checks.requireNonNull(appModule);
+      return this;
+    }
+
+    public ApplicationComponentBase build() {
+      Checks.requireSet(appModule, AppContextModule.class);
+      return new DaggerOneUIComponent(appModule);
+    }
+  }
+
+  /**
+   * One class serves several bindings by integer id. An id with no case throws AssertionError at
+   * get() time, not at construction.
+   */
+  private static final class SwitchingProvider<T> implements ValueProvider<T> {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final int id;
+
+    SwitchingProvider(DaggerOneUIComponent singletonComponent, int id) {
+      this.singletonComponent = singletonComponent;
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: // com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource
+        return (T) singletonComponent.newBillingDataSource();
+
+        case 1: // repository.BillingRepository
+        return (T) singletonComponent.provideBillingRepository();
+
+        case 2: // com.elrero.oneui.data.AppDatabase
+        return (T) singletonComponent.provideAppDatabase();
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+
+  /**
+   * One retained graph per RetainedGraphBuilder.build() call. Activity components created from it
+   * share its cached lifecycle.
+   */
+  private static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private ValueProvider activityRetainedLifecycleProvider;
+
+    private ActivityRetainedCImpl(DaggerOneUIComponent singletonComponent) {
+      this.singletonComponent = singletonComponent;
+      initialize();
+
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize() {
+      // Cached, so b() returns the same RetainedScopeLifecycle for the life of this retained
+      // component.
+      this.activityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<RetainedScopeLifecycle>(singletonComponent, activityRetainedCImpl, 0));
+    }
+
+    @Override
+    public ActivityGraphBuilder a() {
+      return new ActivityCBuilder(singletonComponent, activityRetainedCImpl);
+    }
+
+    @Override
+    public RetainedScopeLifecycle b() {
+      return ((RetainedScopeLifecycle) activityRetainedLifecycleProvider.get());
+    }
+
+    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+      private final int id;
+
+      /**
+       * Only the id is kept; the component arguments are accepted so that all SwitchingProviders
+       * share one constructor shape.
+       */
+      SwitchingProvider(DaggerOneUIComponent singletonComponent,
+          ActivityRetainedCImpl activityRetainedCImpl, int id) {
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        if (id == 0) {
+          return (T) dagger.hilt.android.internal.managers.c_2.a();
+        }
+        throw new AssertionError(id);
+      }
+    }
+  }
+
+  /**
+   * View-model graph. Its providers are not wrapped in a cache, so every get() builds a fresh view
+   * model.
+   */
+  private static final class ViewModelCImpl extends ViewModelComponentBase {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private ValueProvider aboutViewModelProvider;
+
+    private ValueProvider accountViewModelProvider;
+
+    private ValueProvider activityViewModelProvider;
+
+    private ValueProvider donateViewModelProvider;
+
+    private ValueProvider focusDetailViewModelProvider;
+
+    private ValueProvider homeViewModelProvider;
+
+    private ValueProvider welcomeViewModelProvider;
+
+    private ViewModelCImpl(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl, h0_2 savedStateHandleParam) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      initialize(savedStateHandleParam);
+
+    }
+
+    /**
+     * Gets a new BillingApi from the root graph rather than the one inside the cached
+     * BillingDataSource.
+     */
+    private DonateViewModel newDonateViewModel() {
+      return new DonateViewModel(singletonComponent.newBillingApi(), ViewModelDependencyFactory.provide());
+    }
+
+    /**
+     * Ids 0 to 6 must match the switch cases below and the entries in getViewModelProviderMap().
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final h0_2 savedStateHandleParam) {
+      this.aboutViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 0);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 1);
+      this.activityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 2);
+      this.donateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 3);
+      this.focusDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 4);
+      this.homeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 5);
+      this.welcomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 6);
+    }
+
+    private WelcomeViewModel newWelcomeViewModel() {
+      return new WelcomeViewModel(ViewModelDependencyFactory.provide());
+    }
+
+    @Override
+    public Map<String, ValueProvider<k0_2>> getViewModelProviderMap() {
+      // Keyed by fully qualified class name, with a size of 7 for seven entries. Adding a view
+      // model needs a field, an id in initialize(), a switch case, an entry here and a key in
+      // ActivityCImpl.getViewModelKeys().
+      return FixedMap.<String, ValueProvider<k0_2>>builderWithSize(7).put("com.elrero.oneui.presentation.feature.about.AboutViewModel", ((ValueProvider) aboutViewModelProvider)).put("com.elrero.oneui.presentation.feature.account.AccountViewModel", ((ValueProvider) accountViewModelProvider)).put("com.elrero.oneui.presentation.feature.ActivityViewModel", ((ValueProvider) activityViewModelProvider)).put("com.elrero.oneui.presentation.feature.donate.DonateViewModel", ((ValueProvider) donateViewModelProvider)).put("com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel", ((ValueProvider) focusDetailViewModelProvider)).put("com.elrero.oneui.presentation.feature.home.HomeViewModel", ((ValueProvider) homeViewModelProvider)).put("com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel", ((ValueProvider) welcomeViewModelProvider)).build();
+    }
+
+    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+      private final ViewModelCImpl viewModelCImpl;
+
+      private final int id;
+
+      SwitchingProvider(DaggerOneUIComponent singletonComponent,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // com.elrero.oneui.presentation.feature.about.AboutViewModel
+          return (T) new AboutViewModel();
+
+          case 1: // com.elrero.oneui.presentation.feature.account.AccountViewModel
+          return (T) new AccountViewModel();
+
+          case 2: // com.elrero.oneui.presentation.feature.ActivityViewModel
+          return (T) new ActivityViewModel();
+
+          case 3: // com.elrero.oneui.presentation.feature.donate.DonateViewModel
+          return (T) viewModelCImpl.newDonateViewModel();
+
+          case 4: // com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel
+          return (T) new FocusDetailViewModel();
+
+          case 5: // com.elrero.oneui.presentation.feature.home.HomeViewModel
+          return (T) new HomeViewModel();
+
+          case 6: // com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel
+          return (T) viewModelCImpl.newWelcomeViewModel();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Per-activity graph. It holds the activity and caches its fragment lifecycle, so all fragments
+   * of one activity share that lifecycle.
+   */
+  private static final class ActivityCImpl extends ActivityComponentBase {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl = this;
+
+    private final Activity activity;
+
+    private ValueProvider<FragmentLifecycle> fragmentLifecycleProvider;
+
+    private ValueProvider<androidx.fragment.app.h_2> fragmentManagerProvider;
+
+    private ActivityCImpl(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+      initialize(activityParam);
+
+    }
+
+    /**
+     * Reads fragmentManagerProvider lazily, so initialize() may assign the two fields in either
+     * order.
+     */
+    private FragmentLifecycle newFragmentLifecycle() {
+      return new FragmentLifecycle(fragmentManagerProvider.get());
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final Activity activityParam) {
+      // Both are wrapped in caching providers, so one FragmentLifecycle is built per activity
+      // component over one fragment-manager lookup.
+      this.fragmentManagerProvider = SingleCachedProvider.of(new SwitchingProvider<androidx.fragment.app.h_2>(singletonComponent, activityRetainedCImpl, activityCImpl, 1));
+      this.fragmentLifecycleProvider = CachedProvider.of(new SwitchingProvider<FragmentLifecycle>(singletonComponent, activityRetainedCImpl, activityCImpl, 0));
+    }
+
+    private androidx.fragment.app.h_2 provideFragmentManager() {
+      // Looks up from the activity given to ActivityCBuilder, only when the provider is first
+      // asked.
+      return ActivityLookup.fragmentActivity(activity);
+    }
+
+    private OneUIActivity injectOneUIActivity(OneUIActivity instance) {
+      // Uses the root-cached instance, so the activity and DonateFragment receive the same
+      // BillingDataSource.
+      OneUIActivityBillingBinder.injectBillingDataSource(instance, singletonComponent.billingDataSourceProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultFactories.FactorySource getViewModelFactory() {
+      // Allocates a new ViewModelCBuilder and key set on each call. Fragments reuse this method,
+      // so they see the same key set as their activity.
+      return FactorySources.create(AppLookup.application(singletonComponent.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+    }
+
+    @Override
+    public void inject(OneUIActivity oneUIActivity) {
+      injectOneUIActivity(oneUIActivity);
+    }
+
+    @Override
+    public FragmentGraphBuilder c() {
+      return new FragmentCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
+    }
+
+    public Set<String> getViewModelKeys() {
+      // Must name the same seven view models as getViewModelProviderMap(). Here the keys come from
+      // helper classes, not from string literals.
+      return FixedSet.of(AboutViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey(), ActivityViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.donate.DonateTextSource.getDescription(), FocusDetailViewModelLookup.getViewModelLookupName(), com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey());
+    }
+
+    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(DaggerOneUIComponent singletonComponent,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl, int id) {
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // ui.FragmentLifecycle
+          return (T) activityCImpl.newFragmentLifecycle();
+
+          case 1: // androidx.fragment.app.h_2
+          return (T) activityCImpl.provideFragmentManager();
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  /**
+   * Per-fragment graph. Each inject method sets members on the given instance and returns it
+   * unchanged.
+   */
+  private static final class FragmentCImpl extends FragmentComponentBase {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityCImpl activityCImpl;
+
+    private FragmentCImpl(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonComponent = singletonComponent;
+      this.activityCImpl = activityCImpl;
+    }
+
+    private AboutFragment injectAboutFragment(AboutFragment instance) {
+      // The cached FragmentLifecycle is cast to FragmentLifecycleListener. This throws
+      // ClassCastException if it does not implement that interface.
+      AboutFragmentListenerBinder.injectListener(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
+      return instance;
+    }
+
+    private AccountFragment injectAccountFragment(AccountFragment instance) {
+      com.elrero.oneui.presentation.feature.account.AccountFragmentListenerBinder.injectListener(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
+      return instance;
+    }
+
+    private DonateFragment injectDonateFragment(DonateFragment instance) {
+      // Same root-cached BillingDataSource that the activity receives.
+      com.elrero.oneui.presentation.feature.donate.BillingInjector.injectBillingDataSource(instance, singletonComponent.billingDataSourceProvider.get());
+      return instance;
+    }
+
+    private FocusDetailFragment injectFocusDetailFragment(FocusDetailFragment instance) {
+      FocusDetailFieldSetter.setFocusDetailWindow(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
+      return instance;
+    }
+
+    private WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
+      com.elrero.oneui.presentation.feature.welcome.WelcomeFragmentListenerBinder.injectListener(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
+      return instance;
+    }
+
+    @Override
+    public DefaultFactories.FactorySource getViewModelFactory() {
+      return activityCImpl.getViewModelFactory();
+    }
+
+    @Override
+    public void inject(AccountFragment accountFragment) {
+      injectAccountFragment(accountFragment);
+    }
+
+    /**
+     * Intentionally empty: HomeFragment receives no members.
+     */
+    @Override
+    public void injectFragment(HomeFragment homeFragment) {
+    }
+
+    /**
+     * Despite its name, this is the FocusDetailFragment injection entry point.
+     */
+    @Override
+    public void onAttach(FocusDetailFragment focusDetailWindow) {
+      injectFocusDetailFragment(focusDetailWindow);
+    }
+
+    @Override
+    public void inject(AboutFragment aboutFragment) {
+      injectAboutFragment(aboutFragment);
+    }
+
+    @Override
+    public void inject(WelcomeFragment welcomeFragment) {
+      injectWelcomeFragment(welcomeFragment);
+    }
+
+    @Override
+    public void injectFragment(DonateFragment donateFragment) {
+      injectDonateFragment(donateFragment);
+    }
+  }
+
+  /**
+   * Requires a non-null handle before build(), and creates a new view-model graph per build.
+   */
+  private static final class ViewModelCBuilder implements ViewModelGraphBuilder {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private h0_2 savedStateHandle;
+
+    private ViewModelCBuilder(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandleHolder(h0_2 savedStateHandle) {
+      this.savedStateHandle = Checks.requireNonNull(savedStateHandle);
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBase build() {
+      Checks.requireSet(savedStateHandle, h0_2.class);
+      return new ViewModelCImpl(singletonComponent, activityRetainedCImpl, savedStateHandle);
+    }
+  }
+
+  /**
+   * Requires the fragment before build(). Each build gives a new fragment graph under the same
+   * activity graph.
+   */
+  private static final class FragmentCBuilder implements FragmentGraphBuilder {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Checks.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponentBase build() {
+      Checks.requireSet(fragment, Fragment.class);
+      return new FragmentCImpl(singletonComponent, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  /**
+   * Requires the activity before build(). Each build gives a new activity graph under the same
+   * retained graph.
+   */
+  private static final class ActivityCBuilder implements ActivityGraphBuilder {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(DaggerOneUIComponent singletonComponent,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonComponent = singletonComponent;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Checks.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponentBase build() {
+      Checks.requireSet(activity, Activity.class);
+      return new ActivityCImpl(singletonComponent, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * Takes no inputs, so build() cannot fail. Each call creates a separate retained graph.
+   */
+  private static final class ActivityRetainedCBuilder implements RetainedGraphBuilder {
+    private final DaggerOneUIComponent singletonComponent;
+
+    private ActivityRetainedCBuilder(DaggerOneUIComponent singletonComponent) {
+      this.singletonComponent = singletonComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      return new ActivityRetainedCImpl(singletonComponent);
+    }
+  }
+}

@@ -1,0 +1,94 @@
+package com.elrero.oneui.presentation.feature
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.navigation.NavController
+import app.focus.isFirstOpen2
+import app.focus.themeValue2
+import b3.m_2
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.elrero.focusios.R
+import app.ui.binding.ActivityOneUiBinding
+import com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource
+import kotlinx.coroutines.flow.collectLatest
+import y0.e_2
+
+class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBinding::inflate) {
+
+    val destinationIds = setOf(
+        R.id.homeFragment,
+    )
+
+    lateinit var billingDataSource: BillingDataSource
+    val navController: NavController
+        get() = androidx.navigation.a_2.a(
+            this,
+            R.id.nav_host_fragment
+        )
+
+    val viewModel: ActivityViewModel by viewModels()
+
+    private fun handleFirstOpen() {
+        ab.a_2.a.f("handleFirstOpen $isFirstOpen2")
+
+        // The flag is cleared before the insert starts, so a failed insert is not retried on the
+        // next launch.
+        if (isFirstOpen2) {
+            isFirstOpen2 = false
+            viewModel.createDataBase()
+        }
+    }
+
+    private fun handleViewModel() {
+        // Each dbReadyEvent emission runs the default back handling.
+        viewModel.dbReadyEvent.h(this, ::dispatchBack)
+        launchInLifecycle {
+            // collectLatest cancels an unfinished handler when a newer value arrives.
+            viewModel.loadingFlow.collectLatest {
+                onLoadingChanged()
+            }
+        }
+
+        launchInLifecycle {
+            viewModel.indexFlow.collectLatest {
+                applyTheme(it)
+            }
+        }
+    }
+
+    private fun dispatchBack(v: Void?) {
+        super.onBackPressed()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+
+        // The theme must be set before super.onCreate so the views are inflated with it.
+        applyTheme(themeValue2)
+
+        super.onCreate(savedInstanceState)
+        m_2.a(this)
+
+        // billingDataSource is lateinit and must be assigned by this point, or this throws.
+        billingDataSource.startConnection(this)
+
+        val navView: BottomNavigationView = binding.navView
+        e_2.a(navView, navController)
+
+        // The bottom bar is shown only on top-level destinations, and only when there is more than one
+        navController.p { _, destination, args ->
+            val isTopLevel = destination.x() in destinationIds
+            // With one id in destinationIds, size > 1 is false, so the bar stays hidden
+            // everywhere.
+            binding.navView.isVisible = isTopLevel && destinationIds.size > 1
+        }
+
+        handleFirstOpen()
+        handleViewModel()
+    }
+
+    override fun onDestroy() {
+        billingDataSource.release()
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,150 @@
+package com.elrero.oneui.presentation.feature.about
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import callbacks.AboutListener
+import com.elrero.focusios.R
+import app.ui.binding.FragmentAboutBinding
+import app.dialog.ConfirmDialog
+import extensions.showToast
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import model.ThemeOption
+import radio.RadioDialog
+import utils.getThemeValue
+import utils.openDeveloperPage
+import utils.openPrivacyPolicy
+import utils.openStorePage
+import utils.sendFeedbackEmail
+import utils.setThemeValue
+import utils.shareApp
+
+class AboutFragment :
+    AboutBaseFragment<FragmentAboutBinding>(
+        FragmentAboutBinding::inflate
+    ) {
+    private val viewModel: AboutViewModel by viewModels()
+
+    /**
+     * Must be assigned before onViewReady runs, because it is used there at once and reading an
+     * unset lateinit property throws.
+     */
+    lateinit var listener: AboutListener
+    override fun onViewReady() {
+        listener.initialize()
+        val toolbar = binding.appBarLayout.toolbar
+        setupToolbar(toolbar)
+
+        // getThemeValue() is used as an index into R.array.themes, so the stored value must stay
+        // within that array's bounds.
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue()]
+    }
+
+    override fun onDataReady() {
+        binding.versionValue.text = getString(R.string.version_, "1.0.7")
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue()]
+
+
+        viewModel.viewModelScope.launch {
+            viewModel.deleteStatisticEvents.collectLatest {
+                showToast(requireContext(), getString(R.string.delete_successfully))
+            }
+        }
+        collectWhenStarted {
+            viewModel.deleteStatisticEvents.collectLatest {
+                showToast(requireContext(), getString(R.string.delete_successfully))
+            }
+        }
+        collectWhenStarted {
+            viewModel.resetConfigurationsEvents.collectLatest {
+                // Each reset event forwards true to resetViewModel.resetFlow; collectLatest
+                // cancels an unfinished emit if another event arrives first.
+                resetViewModel.resetFlow.emit(true)
+            }
+        }
+    }
+
+    override fun bindClickListeners() {
+        binding.theme.setOnClickListener {
+            // Each option's value is its position in R.array.themes, which keeps the saved value
+            // usable as the index read back in onViewReady and onDataReady.
+            val list = resources.getStringArray(R.array.themes)
+                .mapIndexed { index, themeName ->
+                    ThemeOption(themeName, index)
+                }
+                .toList()
+            RadioDialog
+                .newInstance(
+                    title = getString(R.string.theme),
+                    items = list,
+                    selectedValue = getThemeValue()
+                ) {
+                    // The new index is handed to the listener and also stored locally, and the
+                    // label is set straight from the chosen option.
+                    listener.saveTheme(it.value)
+                    setThemeValue(it.value)
+                    binding.themeValue.text = it.label
+                }.show(childFragmentManager, "GroupRadioDialog")
+        }
+        binding.review.setOnClickListener {
+            listener.onReset()
+        }
+        binding.share.setOnClickListener {
+            shareApp(requireContext())
+        }
+
+        binding.privacy.setOnClickListener {
+            openPrivacyPolicy(requireContext())
+        }
+        binding.feedback.setOnClickListener {
+            sendFeedbackEmail(requireContext())
+        }
+        binding.page.setOnClickListener {
+            openDeveloperPage(requireContext())
+        }
+        binding.version.setOnClickListener {
+            // Opens the store page for this app's own package name.
+            openStorePage(requireContext(), requireContext().packageName)
+        }
+        binding.clearStatistic.setOnClickListener {
+            ConfirmDialog
+                .newInstance(
+                    title = getString(R.string.clear_statistic),
+                    message = getString(R.string.clear_statistic_sum),
+                    "",
+                    ""
+                ) { result ->
+                    if (result) {
+                        // Statistics are deleted only when the user confirms.
+                        viewModel.deleteStatistic()
+                    }
+                }.show(childFragmentManager, "ConfirmDialog")
+        }
+        binding.reset.setOnClickListener {
+            ConfirmDialog
+                .newInstance(
+                    title = getString(R.string.clear_modes),
+                    message = getString(R.string.clear_modes_sum),
+                    "",
+                    ""
+                ) { result ->
+                    if (result) {
+                        viewModel.resetConfigurations()
+                    }
+                }.show(childFragmentManager, "ConfirmDialog")
+        }
+        binding.problem.setOnClickListener {
+            // The result is ignored, so this dialog only shows information.
+            ConfirmDialog
+                .newInstance(
+                    title = getString(R.string.dear_friends),
+                    message = getString(R.string.problem_sum),
+                    "",
+                    null
+                ) { result ->
+                }.show(childFragmentManager, "ConfirmDialog")
+        }
+    }
+
+    companion object
+}

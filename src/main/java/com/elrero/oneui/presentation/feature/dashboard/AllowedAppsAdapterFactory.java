@@ -1,0 +1,32 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import adapter.ItemAdapter;
+import model.AppItem;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds the allowed-apps adapter from icon-only rows. The binder needs no fragment, so this
+ * single shared instance serves as the lazy initializer.
+ */
+final class AllowedAppsAdapterFactory extends Lambda<ItemAdapter<AppItem>> implements Function0<ItemAdapter<AppItem>> {
+
+public static final AllowedAppsAdapterFactory INSTANCE;
+
+static {
+AllowedAppsAdapterFactory allowedAppsAdapterFactory = new AllowedAppsAdapterFactory();
+INSTANCE = allowedAppsAdapterFactory;
+}
+
+AllowedAppsAdapterFactory() {
+super(0);
+}
+
+@Override
+public final ItemAdapter<AppItem> invoke() {
+AllowedAppsIdSelector idSelector = AllowedAppsIdSelector.INSTANCE;
+AllowedAppsDiffCallback diffCallback = AllowedAppsDiffCallback.INSTANCE;
+return new ItemAdapter<>(aa.l_2.b(RowAllowedIconInflater.INSTANCE), idSelector, diffCallback, AllowedAppsBinder.INSTANCE);
+}
+}

@@ -1,0 +1,27 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import model.AppItem;
+
+/**
+ * Maps every app item to 0, whatever its package or label.
+ */
+final class AllowedAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
+
+public static final AllowedAppsIdSelector INSTANCE;
+
+static {
+AllowedAppsIdSelector allowedAppsIdSelector = new AllowedAppsIdSelector();
+INSTANCE = allowedAppsIdSelector;
+}
+
+AllowedAppsIdSelector() {
+super(1);
+}
+
+@Override
+public final Integer invoke(AppItem it) {
+return 0;
+}
+}

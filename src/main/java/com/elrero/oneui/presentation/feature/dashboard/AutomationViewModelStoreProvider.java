@@ -1,0 +1,25 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class AutomationViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    
+    final Function0 ownerProducer;
+    
+    public AutomationViewModelStoreProvider(Function0 $receiver) {
+        super(0);
+        this.ownerProducer = $receiver;
+    }
+    
+    @Override
+    public final ViewModelStore invoke() {
+        // The owner is resolved on every call and must implement ViewModelStoreOwner, or the cast
+        // throws.
+        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+        return store;
+    }
+}

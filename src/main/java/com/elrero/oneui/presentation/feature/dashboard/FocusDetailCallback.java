@@ -1,0 +1,9 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+public interface FocusDetailCallback {
+    
+    /**
+     * Gives the implementer the detail fragment to hold.
+     */
+    void setFocusDetailWindow(FocusDetailFragment fragment);
+}

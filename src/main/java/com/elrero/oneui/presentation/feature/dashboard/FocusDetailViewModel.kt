@@ -1,0 +1,104 @@
+package com.elrero.oneui.presentation.feature.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.focus.DaoProvider
+import core.getApp
+import core.ioScope
+import app.entity.ScheduleEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import model.AllowedAppItem
+import model.PersonItem
+import app.util2.ContextUtils
+
+class FocusDetailViewModel : ViewModel() {
+    private val finishEvent = SingleLiveEvent<Void>()
+
+    fun getPeopleByFocus(id: Int): LiveData<List<PersonItem>> {
+        // Each emission from the DAO is remapped into a new list of PersonItem.
+        return DaoProvider.instance.peopleDao.observePeople(id).map { people ->
+            people.map {
+                val name = it.name
+                PersonItem(it.contactId, name, false)
+            }
+        }.flowOn(ioScope).asLiveData()
+    }
+
+    fun getFinishEvent(): SingleLiveEvent<Void> {
+        return this.finishEvent
+    }
+
+    /**
+     * App name and icon are looked up per package on every emission; flowOn(ioScope) moves that
+     * lookup off the collector's context.
+     */
+    fun getAllowedApp(focusId: Int): LiveData<List<AllowedAppItem>> {
+        return DaoProvider.instance.allowedAppDao.observeApps(focusId).map { apps ->
+            apps.map { app ->
+                AllowedAppItem(
+                    app.pkID,
+                    ContextUtils.getAppName(getApp(), app.pkID),
+                    ContextUtils.getAppIcon(getApp(), app.pkID),
+                    false
+                )
+            }
+        }.flowOn(ioScope).asLiveData()
+    }
+
+    fun getUsingApp(focusId: Int): LiveData<List<AllowedAppItem>> {
+        return DaoProvider.instance.usingAppDao.observeForUser(focusId).map { apps ->
+            apps.map { app ->
+                AllowedAppItem(
+                    app.pkID,
+                    ContextUtils.getAppName(getApp(), app.pkID),
+                    ContextUtils.getAppIcon(getApp(), app.pkID),
+                    app.status == 1
+                )
+            }
+        }.asLiveData()
+    }
+
+    /**
+     * Observers must handle a null value.
+     */
+    fun getFocus(focusId: Int): LiveData<ScheduleEntity?> {
+        return DaoProvider.instance.focusDao.observeFocus(focusId).asLiveData()
+    }
+
+    fun deleteFocus(id: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Remove the focus first, then everything that belongs to it
+            DaoProvider.instance.focusDao.deleteFocus(id)
+            DaoProvider.instance.usingAppDao.deleteByFocus(id)
+            DaoProvider.instance.allowedAppDao.deleteByFocus(id)
+            DaoProvider.instance.peopleDao.deleteByFocus(id)
+            // Fires only after all four deletes have returned in this coroutine, so observers
+            // react once the focus's related rows are gone.
+            getFinishEvent().call()
+        }
+    }
+
+    fun updateFocus(focusEntity: ScheduleEntity) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // Only id and state are written here; other fields of focusEntity are not persisted by
+            // this call.
+            DaoProvider.instance.focusDao.updateState(focusEntity.id, focusEntity.state)
+        }
+    }
+
+    init {
+        SingleLiveEvent<Void>()
+        val focusEntity = DaoProvider.instance.focusDao.observeAll()
+        focusEntity.asLiveData()
+        val schedules = DaoProvider.instance.focusDao.observeFocusList().mapLatest { focusEntities ->
+            focusEntities.firstOrNull()
+        }.asLiveData()
+    }
+}

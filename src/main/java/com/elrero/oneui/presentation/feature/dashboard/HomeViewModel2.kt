@@ -1,0 +1,87 @@
+package com.elrero.oneui.presentation.feature.dashboard
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.focus.DaoProvider
+import app.focus.FocusHelper
+import focus.getEnableFocusID2
+import focus.getIoScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import model.FocusItem
+import app.util2.TimeUtil
+import java.util.TreeMap
+
+class HomeViewModel2 : ViewModel() {
+
+    val focusOn = MutableLiveData<Boolean>()
+    val dashboardItems = DaoProvider.getScheduleDao().getSchedules().map { list ->
+        val active = list.any { it.status == 1 }
+        list.map {
+            FocusItem(
+                it.id,
+                it.status,
+                FocusHelper.getModeIcon(it.id),
+                it.status == 1 || !active
+            )
+        }
+    }.flowOn(getIoScope())
+
+    val widgets =
+        DaoProvider.getNotificationStatisticDao().getNotificationStatistics(TimeUtil.getStartOfToday())
+
+    val statusCards =
+        DaoProvider.getCallStatisticDao().getCallStatistics(TimeUtil.getStartOfToday())
+    private val _triple = MutableStateFlow(Triple(0, 0, 0))
+
+    val usageStats = DaoProvider.getFocusSessionDao().getFocusSessions(TimeUtil.getStartOfToday()).map { list ->
+        var durationMs = 0L
+        var skipMs: Long
+        val rank = TreeMap<Int, Long>()
+        // Durations are summed per focusId into a TreeMap ordered by id. For example, focus 2 for
+        // 10 and 5 min and focus 1 for 3 min give {1=3 min, 2=15 min} and a total of 18 min.
+        for (i in list.indices) {
+            skipMs = if (list[i].endTime > 0) {
+                list[i].endTime.minus(list[i].startTime)
+            } else {
+                // An unfinished last session counts up to now while a focus is enabled
+                if (i == list.size - 1 && getEnableFocusID2() >= 0) {
+                    System.currentTimeMillis() - list[i].startTime
+                } else {
+                    // An unfinished session that is not the last one adds nothing.
+                    0
+                }
+            }
+            if (rank.containsKey(list[i].focusId)) {
+                rank[list[i].focusId] = rank[list[i].focusId]!!.plus(skipMs)
+            } else {
+                rank[list[i].focusId] = skipMs
+            }
+            durationMs += skipMs
+        }
+        // Two equal placeholder entries when there are no sessions
+        if (rank.isEmpty()) {
+            for (i in 0..1)
+                rank[i] = 1
+        }
+        Pair(TimeUtil.formatDuration(durationMs), rank)
+    }
+
+    private val currentSelection = DaoProvider.getScheduleDao().observeCurrentSchedule()
+    fun turnOnFocus() {
+        viewModelScope.launch(Dispatchers.IO) {
+            // With no current schedule the id is -1, so no update runs, but focusOn is still
+            // posted.
+            val currentFocusId = DaoProvider.getScheduleDao().getCurrentSchedule()?.id ?: -1
+            if (currentFocusId >= 0)
+                DaoProvider.getScheduleDao().updateFocusState(0, currentFocusId)
+            // postValue is used because this runs off the main thread.
+            focusOn.postValue(true)
+        }
+
+    }
+}

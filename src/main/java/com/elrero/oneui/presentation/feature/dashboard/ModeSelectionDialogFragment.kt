@@ -1,0 +1,83 @@
+package com.elrero.oneui.presentation.feature.dashboard
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.entity.ScheduleEntity
+import app.focus.DaoProvider
+import app.focus.DayIndices
+import app.focus.FocusHelper
+import app.ui.binding.FragmentChooseFocusDialogBinding
+import app.ui.binding.RowModeSelectionBinding
+import adapter.SelectionAdapter
+import com.elrero.oneui.presentation.feature.ActivityViewModel
+import base.BaseBindingDialogFragment
+import kotlinx.coroutines.launch
+
+/**
+ * Receives the display name of the picked mode, only after its schedule row is inserted.
+ */
+class ModeSelectionDialogFragment(
+    val onCallback: (String) -> Unit
+) : BaseBindingDialogFragment<FragmentChooseFocusDialogBinding>(FragmentChooseFocusDialogBinding::inflate) {
+    val viewModel: ActivityViewModel by activityViewModels()
+    val adapter: SelectionAdapter<Int> by lazy {
+        SelectionAdapter(
+            inflater = listOf(RowModeSelectionBinding::inflate),
+            defaultSelected = { 0 },
+            getSelectionState = { item, selectedItem ->
+                val isSelected = item == selectedItem
+                isSelected to isSelected
+            },
+            onBindView = { holderBinding, item, selectedId ->
+                val binding = holderBinding as RowModeSelectionBinding
+                val modeName = FocusHelper.getModeName(requireContext(), item)
+
+                holderBinding.title.text = modeName
+                binding.icon.setImageResource(FocusHelper.getModeIcon(item))
+
+                binding.modeSelection.setOnClickListener { onModeClicked(item, modeName) }
+            }
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Read once when the view is created; later changes to schedules do not update the list.
+        val dependencies = viewModel.schedules.value
+        binding.recyclerView.adapter = adapter
+        // Offer only the modes that are not set up yet
+        val items = DayIndices.dayIndices.filter {
+            // A mode already in schedules is left out; with null or empty schedules every day
+            // index is offered.
+            val isExistingFocus = !dependencies.isNullOrEmpty() && dependencies.contains(it)
+            !isExistingFocus
+        }
+        // If every mode is already set up, nothing is submitted.
+        if (items.isNotEmpty()) {
+            adapter.submitItems(
+                items = items.toList()
+            )
+        }
+        binding.modeSelectionCancel.setOnClickListener(::onCancelClick)
+    }
+
+    private fun onCancelClick(view: View?) {
+        dismiss()
+    }
+
+    private fun onModeClicked(
+        mode: Int,
+        modeName: String
+    ) {
+        // Tied to the view lifecycle: if the view is destroyed during the insert, the callback and
+        // dismiss are skipped.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val scheduleEnt = ScheduleEntity(id = mode)
+            DaoProvider.scheduleDao.insert(scheduleEnt)
+            onCallback.invoke(modeName)
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.ui.binding.RowAllowedIconBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import model.ContactItem;
+
+final class PeopleBinder extends Lambda implements Function3 {
+
+final FocusDetailFragment fragment;
+
+PeopleBinder(FocusDetailFragment fragment) {
+super(3);
+this.fragment = fragment;
+}
+
+public final void bindItem(ViewBinding binding, ContactItem item, int position) {
+RowAllowedIconBinding balding = (RowAllowedIconBinding)binding;
+// Only a non-empty photo URI replaces the icon; an empty one leaves the row's current drawable in
+// place.
+if (item.getPhotoUri().length() > 0) {
+ImageView iconImageView = balding.icon;
+z1.b_2.a_2 avatarFactory = z1.b_2.c;
+// requireContext() throws if the fragment is detached, so binding must happen while it is
+// attached.
+Context requireContext = this.fragment.requireContext();
+z1.a_2.a_3 avatarOptions = z1.a_2.c;
+iconImageView.setImageDrawable(avatarFactory.a(requireContext, 100, avatarOptions.a(), item.getPhotoUri(), avatarOptions.b()));
+}
+}
+
+@Override
+public Object invoke(Object arg1, Object arg2, Object arg3) {
+this.bindItem((ViewBinding)arg1, (ContactItem)arg2, ((Number)arg3).intValue());
+return Unit.INSTANCE;
+}
+}

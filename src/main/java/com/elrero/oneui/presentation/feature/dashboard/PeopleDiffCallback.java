@@ -1,0 +1,32 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import model.ContactItem;
+
+/**
+ * Returns (same item, same contents) for the list diff.
+ */
+final class PeopleDiffCallback extends Lambda<Pair<? extends Boolean, ? extends Boolean>> implements Function2<ContactItem, ContactItem, Pair<? extends Boolean, ? extends Boolean>> {
+
+public static final PeopleDiffCallback INSTANCE;
+
+static {
+PeopleDiffCallback peopleDiffCallback = new PeopleDiffCallback();
+INSTANCE = peopleDiffCallback;
+}
+
+PeopleDiffCallback() {
+super(2);
+}
+
+@Override
+public final Pair<Boolean, Boolean> invoke(ContactItem oldItem, ContactItem newItem) {
+// Both halves compare only the contact id, so edits to other contact fields are not seen as
+// changes.
+Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())));
+return pair;
+}
+}

@@ -1,0 +1,27 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import model.ContactItem;
+
+/**
+ * Maps every contact item to 0, whatever its contact id.
+ */
+final class PeopleIdSelector extends Lambda<Integer> implements Function1<ContactItem, Integer> {
+
+public static final PeopleIdSelector INSTANCE;
+
+static {
+PeopleIdSelector peopleIdSelector = new PeopleIdSelector();
+INSTANCE = peopleIdSelector;
+}
+
+PeopleIdSelector() {
+super(1);
+}
+
+@Override
+public final Integer invoke(ContactItem it) {
+return 0;
+}
+}

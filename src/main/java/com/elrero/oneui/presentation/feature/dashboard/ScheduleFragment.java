@@ -1,0 +1,394 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.ToggleButton;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+
+import base.BaseBindingFragment;
+
+import app.ui.binding.ScheduleBinding;
+
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+import com.elrero.focusios.R;
+
+import app.entity.ScheduleEntity;
+
+import app.util2.ContextUtils;
+import ext.TimeConstants;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+
+import math.BitUtils;
+
+import app.focus.FocusHelper;
+import app.util2.TimeUtil;
+
+/**
+ * Edits the schedule of one focus: start and end as minutes of the day, checked weekdays or a
+ * one-off time, and the enabled switch. Changes reach the loaded entity only when the save click
+ * event fires.
+ */
+public final class ScheduleFragment 
+   extends BaseBindingFragment<ScheduleBinding> {
+
+   
+   private final Lazy viewModel$delegate;
+   
+   private ScheduleEntity schedule;
+   
+   /**
+    * Minutes since midnight, as hours * 60 + minutes; 420 is 07:00.
+    */
+   private int startMinutes;
+   
+   private int endMinutes;
+   
+   // a day bitmask (below 128) or the time of a one-off run in milliseconds
+   private long repeatMask;
+   
+   /**
+    * Built lazily because the binding exists only once the view is inflated. List order gives bit
+    * i: Monday is 1, Sunday 64, all seven 127.
+    */
+   private final Lazy<List<ToggleButton>> dayButtons$delegate;
+   
+   /**
+    * Taken from the loaded entity; updateSchedule only tests whether it equals 1.
+    */
+   private int intervalCount;
+   
+   /**
+    * Falls back to 0 when the fragment has no arguments.
+    */
+   public final int getFocusId() {
+      Bundle bundle = getArguments();
+      return bundle == null ? 0 : bundle.getInt("arg_frag_focus_id");
+   }
+   
+   public final ScheduleViewModel getViewModel() {
+      return (ScheduleViewModel) viewModel$delegate.getValue();
+   }
+   
+   /**
+    * The picker opens at the current start or end, chosen by the anchor's id. The value is read
+    * back on dismiss, so any way of closing the popup commits the picked time.
+    */
+   private final void showTimePicker(View anchor) {
+      View content = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_schedule_picker, null);
+      PopupWindow window = new PopupWindow(content, getResources().getDimensionPixelSize(R.dimen._210dp),
+            getResources().getDimensionPixelSize(R.dimen._180dp), true);
+      // The x offset lines the popup's right edge up 16dp inside the anchor's right edge; 8388611
+      // is Gravity.START.
+      window.showAsDropDown(anchor,
+            anchor.getWidth() - window.getWidth()
+            - getResources().getDimensionPixelSize(R.dimen.content_space_16), 0, 8388611);
+      SingleDateAndTimePicker picker = (SingleDateAndTimePicker) content.findViewById(R.id.schedulePicker);
+      Date date = new Date();
+      int minutes;
+      if (anchor.getId() == R.id.fromLayout) {
+         minutes = getStartMinutes();
+      } else {
+         minutes = getEndMinutes();
+      }
+      TimeUtil timeUtil = TimeUtil.INSTANCE;
+      date.setHours(timeUtil.getHour(minutes));
+      date.setMinutes(timeUtil.getMinute(minutes));
+      picker.setDefaultDate(date);
+      window.setOnDismissListener(() -> showTimePicker$lambda_2(anchor, this, picker));
+   }
+   
+   /**
+    * Converts the picked time to minutes, e.g. 13:45 gives 13 * 60 + 45 = 825. Then refreshes the
+    * labels, which also recomputes the schedule.
+    */
+   private static final void showTimePicker$lambda_2(View $anchor, com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker $picker) {
+      if ($anchor.getId() == R.id.fromLayout) {
+         this$0.setStartMinutes($picker.getDate().getHours() * 60 + $picker.getDate().getMinutes());
+      } else {
+         this$0.setEndMinutes($picker.getDate().getHours() * 60 + $picker.getDate().getMinutes());
+      }
+      this$0.refreshTimeLabels();
+   }
+   
+   /**
+    * Recomputes repeatMask from the day buttons, then shows a summary. The values are set on the
+    * result of copy(), not on the loaded entity, which only the save handler writes.
+    */
+   private final void updateSchedule() {
+      List<ToggleButton> checkedDays = new ArrayList<>();
+      for (ToggleButton button : getDayButtons()) {
+         if (button.isChecked()) {
+            checkedDays.add(button);
+         }
+      }
+      // With no day checked, repeatMask holds the epoch millis of the start time with seconds
+      // zeroed. It stays today when the start is still ahead, or when the switch is on,
+      // intervalCount is 1 and the window is still open or ends before it starts. Otherwise it is
+      // pushed one day forward.
+      if (checkedDays.isEmpty()) {
+         Calendar calendar = Calendar.getInstance();
+         TimeUtil timeUtil = TimeUtil.INSTANCE;
+         calendar.set(Calendar.HOUR_OF_DAY, timeUtil.getHour(getStartMinutes()));
+         calendar.set(Calendar.MINUTE, timeUtil.getMinute(getStartMinutes()));
+         calendar.set(Calendar.SECOND, 0);
+         // a one-off run whose time is already over today moves to tomorrow
+         setRepeatMask(timeUtil.getTimeInMillis(getStartMinutes()) <= System.currentTimeMillis()
+               && (!getBinding().scheduleSwitch.isChecked() || getIntervalCount() != 1
+               || getEndMinutes() >= getStartMinutes() && timeUtil.getTimeInMillis(getEndMinutes()) <= System.currentTimeMillis())
+               ? calendar.getTimeInMillis() + TimeConstants.INSTANCE.getOneDayMillis() : calendar.getTimeInMillis());
+      } else {
+         int checkedCount = checkedDays.size();
+         int dayCount = getDayButtons().size();
+         // Cleared first so a previous one-off millis value cannot mix into the day bits.
+         setRepeatMask(0L);
+         if (checkedCount != dayCount) {
+            for (int i = 0; i < getDayButtons().size(); i++) {
+               if (getDayButtons().get(i).isChecked()) {
+                  // The mask here never exceeds 127, so the int cast keeps every bit.
+                  int mask = (int) getRepeatMask();
+                  // Each checked button sets its bit; Monday and Wednesday give 1 | 4 = 5.
+                  setRepeatMask(BitUtils.pow(2, i) | mask);
+               }
+            }
+         } else {
+            for (int i = 0; i < getDayButtons().size(); i++) {
+               if (getDayButtons().get(i).isChecked()) {
+                  int mask = (int) getRepeatMask();
+                  setRepeatMask(BitUtils.pow(2, i) | mask);
+               }
+            }
+         }
+      }
+      ScheduleEntity schedule = this.schedule;
+      if (schedule != null) {
+         ScheduleEntity preview = schedule.copy();
+         preview.setRepeatDays(getRepeatMask());
+         preview.setStartTime(getStartMinutes());
+         preview.setEndTime(getEndMinutes());
+         // Enabled is stored as 1 or 0, not as a boolean.
+         preview.setEnabled(getBinding().scheduleSwitch.isChecked() ? 1 : 0);
+         Context context = requireContext();
+         getBinding().scheduleSummary.setText(TimeUtil.INSTANCE.getScheduleSummary(context, preview));
+      }
+   }
+   
+   /**
+    * Equal times push the end 5 minutes past the start, e.g. 420/420 becomes 420/425. The start
+    * field itself is left unchanged.
+    */
+   private final void refreshTimeLabels() {
+      int start = this.startMinutes;
+      if (start == endMinutes) {
+         start += 5;
+         endMinutes = start;
+      }
+      TimeUtil timeUtil = TimeUtil.INSTANCE;
+      getBinding().fromTime.setText(timeUtil.formatHour(this.startMinutes) + ":" + timeUtil.formatMinute(this.startMinutes));
+      getBinding().toTime.setText(timeUtil.formatHour(endMinutes) + ":" + timeUtil.formatMinute(endMinutes));
+      // Runs last so the one-off date and the summary use the times shown.
+      updateSchedule();
+   }
+   
+   private final List<ToggleButton> getDayButtons() {
+      return dayButtons$delegate.getValue();
+   }
+   
+   /**
+    * Fields are set before restoreDayChecks, which reads repeatMask. With no entity the defaults
+    * stay, the switch is unchecked and a later save shows an error.
+    */
+   private static final void onScheduleLoaded$lambda_4(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, ScheduleEntity it) {
+      if (it != null) {
+         this$0.setStartMinutes(it.getStartTime());
+         this$0.setEndMinutes(it.getEndTime());
+         this$0.setRepeatMask(it.getRepeatDays());
+         this$0.setIntervalCount(it.getIntervalCount());
+      }
+      this$0.getBinding().scheduleSwitch.setChecked(it != null && it.getEnabled() == 1);
+      this$0.setSchedule(it);
+      this$0.restoreDayChecks();
+      this$0.refreshTimeLabels();
+   }
+   
+   /**
+    * A true first value closes the screen. Otherwise the second value is the id of the focus whose
+    * name the toast shows.
+    */
+   private static final void loadViewModel$lambda_7(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, Pair it) {
+      if ((Boolean) it.getFirst()) {
+         this$0.getMainViewModel().getNavigateUpEvent().call();
+      } else {
+         Context context = this$0.requireContext();
+         ContextUtils.showToast(context, "This interval was set for "
+               + FocusHelper.INSTANCE.getFocusName(this$0.requireContext(), ((Number) it.getSecond()).intValue()));
+      }
+   }
+   
+   /**
+    * Copies the edited values into the loaded entity and saves it. Without a loaded entity nothing
+    * is saved and an error toast is shown.
+    */
+   private static final void loadViewModel$lambda_9(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, Void it) {
+      ScheduleEntity schedule = this$0.getSchedule();
+      if (schedule != null) {
+         schedule.setRepeatDays(this$0.getRepeatMask());
+      }
+      ScheduleEntity schedule1 = this$0.getSchedule();
+      if (schedule1 != null) {
+         schedule1.setStartTime(this$0.getStartMinutes());
+      }
+      ScheduleEntity schedule2 = this$0.getSchedule();
+      if (schedule2 != null) {
+         schedule2.setEndTime(this$0.getEndMinutes());
+      }
+      ScheduleEntity schedule3 = this$0.getSchedule();
+      if (schedule3 != null) {
+         schedule3.setEnabled(this$0.getBinding().scheduleSwitch.isChecked() ? 1 : 0);
+      }
+      ScheduleEntity schedule4 = this$0.getSchedule();
+      Unit saved;
+      if (schedule4 == null) {
+         saved = null;
+      } else {
+         this$0.getMainViewModel().saveSchedule(schedule4);
+         saved = Unit.INSTANCE;
+      }
+      if (saved == null) {
+         Context context = this$0.requireContext();
+         ContextUtils.showToast(context, this$0.getString(R.string.an_unexpected_error));
+      }
+   }
+   
+   @Override()
+   public void loadViewModel() {
+      // All observers use this fragment as the lifecycle owner.
+      getViewModel().getSchedule(getFocusId()).observe(this, it -> onScheduleLoaded$lambda_4(this, it));
+      getMainViewModel().getSaveResult().observe(this, it -> loadViewModel$lambda_7(this, it));
+      getMainViewModel().getSaveClickEvent().observe(this, it -> loadViewModel$lambda_9(this, it));
+   }
+   
+   @Override()
+   public void onBindListeners() {
+      getBinding().fromTime.setOnClickListener(it -> onBindListeners$lambda_11(this, it));
+      getBinding().toTime.setOnClickListener(it -> onBindListeners$lambda_12(this, it));
+      // A day tap rereads every button, so the mask always matches all current checks.
+      for (ToggleButton button : getDayButtons()) {
+         button.setOnClickListener(it -> onBindListeners$lambda_13(this, it));
+      }
+      // The whole row toggles the switch, then refreshes the summary to match.
+      getBinding().scheduleSwitchLayout.setOnClickListener(it -> onBindListeners$lambda_15(this, it));
+   }
+   
+   private static final void onBindListeners$lambda_11(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
+      this$0.showTimePicker(this$0.getBinding().fromLayout);
+   }
+   
+   private static final void onBindListeners$lambda_12(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
+      this$0.showTimePicker(this$0.getBinding().toLayout);
+   }
+   
+   private static final void onBindListeners$lambda_13(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
+      this$0.updateSchedule();
+   }
+   
+   private static final void onBindListeners$lambda_15(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
+      this$0.getBinding().scheduleSwitch.toggle();
+      this$0.updateSchedule();
+   }
+   
+   @Override()
+   public void onSetupToolbar() {
+      setupToolbar(getBinding().appBarDetail.toolbar);
+   }
+   
+   private final void restoreDayChecks() {
+      // only a day bitmask maps onto the day buttons
+      if (repeatMask < 128L) {
+         // Button i is checked exactly when bit i is set.
+         for (int i = 0; i < getDayButtons().size(); i++) {
+            boolean checked = ((int) repeatMask & BitUtils.pow(2, i)) == BitUtils.pow(2, i);
+            getDayButtons().get(i).setChecked(checked);
+         }
+      }
+      // Runs in every case. With no day checked, a stored one-off time is replaced by one derived
+      // from startMinutes.
+      updateSchedule();
+   }
+   
+   public ScheduleFragment() {
+      super(ScheduleBindingInflater.INSTANCE);
+      Reflection.getOrCreateKotlinClass(ScheduleFragment.class).getSimpleName();
+      ScheduleFragmentProvider ownerProducer = new ScheduleFragmentProvider(this);
+      // The view model is scoped to this fragment's own store.
+      viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),
+            new ScheduleViewModelStoreProvider(ownerProducer), null);
+      dayButtons$delegate = LazyKt.lazy(() -> CollectionsKt.arrayListOf(
+            getBinding().mon,
+            getBinding().tue,
+            getBinding().wed,
+            getBinding().thu,
+            getBinding().fri,
+            getBinding().sat,
+            getBinding().sun));
+      // Defaults are 07:00 to 08:00 until a schedule loads.
+      startMinutes = 420;
+      endMinutes = 480;
+      // Starts as a one-off value far above 128, so restoreDayChecks leaves the buttons alone.
+      repeatMask = System.currentTimeMillis();
+   }
+   
+   public final ScheduleEntity getSchedule() {
+      return schedule;
+   }
+   
+   public final void setSchedule(ScheduleEntity p0) {
+      this.schedule = p0;
+   }
+   
+   public final long getRepeatMask() {
+      return repeatMask;
+   }
+   
+   public final void setRepeatMask(long p0) {
+      this.repeatMask = p0;
+   }
+   
+   public final int getEndMinutes() {
+      return endMinutes;
+   }
+   
+   public final void setEndMinutes(int p0) {
+      this.endMinutes = p0;
+   }
+   
+   public final int getStartMinutes() {
+      return startMinutes;
+   }
+   
+   public final void setStartMinutes(int p0) {
+      this.startMinutes = p0;
+   }
+   
+   public final int getIntervalCount() {
+      return intervalCount;
+   }
+   
+   public final void setIntervalCount(int p0) {
+      this.intervalCount = p0;
+   }
+}

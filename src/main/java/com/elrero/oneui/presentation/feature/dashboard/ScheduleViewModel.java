@@ -1,0 +1,29 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.d0_2;
+
+import app.entity.ScheduleEntity;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+import app.focus.AppSettingsKt;
+import app.focus.DaoProvider;
+
+public final class ScheduleViewModel extends ViewModel {
+    
+    public ScheduleViewModel() {
+        new d0_2<>();
+    }
+    
+    /**
+     * Each call builds new LiveData from the DAO flow, collected on the IO dispatcher. It emits
+     * again whenever the stored schedule changes.
+     */
+    public final LiveData<ScheduleEntity> getSchedule(int focusId) {
+        return FlowLiveDataConversions.asLiveData(
+                FlowKt.flowOn(DaoProvider.Companion.getScheduleDao().getScheduleByFocusId(focusId), AppSettingsKt.getIoDispatcher()));
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrero.oneui.presentation.feature.dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.entity.AutoAppEntity
+import app.focus.DaoProvider
+import util.ioScope
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+
+class UsingAppAutomationViewModel : ViewModel() {
+    val event = SingleLiveEvent<Void>()
+
+    /**
+     * Emits null while no row matches packageId; the flow is collected only while the LiveData has
+     * active observers.
+     */
+    fun observeApp(packageId: String): LiveData<AutoAppEntity?> {
+        return DaoProvider.autoAppDao.observeById(packageId)
+            .flowOn(ioScope)
+            .asLiveData()
+    }
+
+    fun updateAutomationApp(packageId: String, state: Boolean) {
+        viewModelScope.launch(ioScope) {
+            // State is stored as 1 for true, 0 for false.
+            DaoProvider.autoAppDao.updateState(packageId, if (state) 1 else 0)
+        }
+    }
+
+    fun deleteAppAutomation(packageId: String) {
+        viewModelScope.launch(ioScope) {
+            DaoProvider.autoAppDao.removeByName(packageId)
+            event.clearValue()
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.elrero.oneui.presentation.feature.dashboard;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import model.AppItem;
+
+/**
+ * Maps every app item to 0, whatever its package or label.
+ */
+final class UsingAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
+
+public static final UsingAppsIdSelector INSTANCE;
+
+static {
+UsingAppsIdSelector usingAppsIdSelector = new UsingAppsIdSelector();
+INSTANCE = usingAppsIdSelector;
+}
+
+UsingAppsIdSelector() {
+super(1);
+}
+
+@Override
+public final Integer invoke(AppItem it) {
+return 0;
+}
+}

@@ -1,0 +1,16 @@
+package com.elrero.oneui.presentation.feature.dashboard.choose
+
+import adapter.BaseListAdapter
+import model.Contact
+
+/**
+ * Builds the contact adapter; the row binder keeps the fragment for its context.
+ */
+object ChoosePeopleFragmentAdapter : (ChoosePeopleFragment) -> BaseListAdapter<Contact> {
+    override fun invoke(fragment: ChoosePeopleFragment) = BaseListAdapter<Contact>(
+        listOf(ChoosePeopleViewHolderFactory),
+        PeopleItemIdProvider,
+        PeoplePayloadDiffer,
+        ChoosePeopleRowBinder(fragment)
+    )
+}

@@ -1,0 +1,250 @@
+package com.elrero.oneui.presentation.feature.dashboard.choose;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import adapter.ItemAdapter;
+
+import base.BaseBindingFragment;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+import app.ui.binding.FragmentChooseAppsBinding;
+import app.ui.binding.RowChooseAppOrPeopleBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ChooseItem;
+
+import app.dashboard.choose.ChooseAppsViewModel;
+
+/**
+ * @Code    ChooseAppsFragment
+ * @Type    ChooseAppsFragment
+ * @Desc    Apps list Fragment for apps selection
+ */
+public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChooseAppsBinding> {
+    private final String logTag = ka.v_2.b(ChooseAppsFragment.class).a();
+    private final z9.g_2 viewModel;
+    private String selectedPackage = "";
+
+    public ChooseAppsFragment() {
+        super((inflater, container, attach) ->
+                FragmentChooseAppsBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach)
+        );
+        final ja.a_2<Fragment> ownerProducer = () -> this;
+        // The store producer returns this fragment's own ViewModelStore, so the view model is
+        // scoped to this fragment rather than to its activity.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ka.v_2.b(ChooseAppsViewModel.class),
+                () -> {
+                    ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
+                    ka.l_2.d(store, "ownerProducer().viewModelStore");
+                    return store;
+                }, null);
+    }
+
+    private final z9.g_2 adapter$delegate = z9.h_2.a(new AdapterProvider());
+
+    /**
+     * Missing arguments fall back to type 0, which saves every checked app.
+     */
+    public final int getChooseAppType() {
+        Bundle bundle = getArguments();
+        return bundle == null? 0 : bundle.getInt("arg_frag_choose_app_type");
+    }
+
+    public final int getFocusId(){
+        Bundle bundle = getArguments();
+        return bundle == null? 0 : bundle.getInt("arg_frag_focus_id");
+    }
+
+    @Override
+    public void observeData() {
+        final LiveData<List<ChooseItem>> liveData;
+        Observer<List<ChooseItem>> observer;
+
+        // Type 1 loads apps for automation and allows one selected package. Every other type loads
+        // installed apps for the focus id.
+        if (getChooseAppType() != 1) {
+            liveData = getViewModel().loadInstalledApps(getFocusId());
+            observer =  (List<ChooseItem> list) -> handleFocusedApps(this, list);
+        } else {
+            liveData = getViewModel().loadInstallAppsForAutomation();
+            observer = (List<ChooseItem> list) -> handleAllApps(this, list);
+        }
+        // The app list follows the fragment's lifecycle. The refresh trigger below follows the
+        // view's lifecycle, so it stops with the view.
+        liveData.observe(this, observer);
+        getViewModel().getRefreshTrigger().observe(getViewLifecycleOwner(),
+                (Observer<Void>) value -> handleNavigateBack(this, value));
+        // A save event from the main view model saves like the Done button but leaves the back
+        // event untouched.
+        getMainViewModel().getSaveEvent().observe(this, (Observer<Void>) value -> handleSaveRequest(this, value));
+    }
+
+    private static final void handleAllApps(ChooseAppsFragment fragment, List<ChooseItem> list) {
+        ka.l_2.e(fragment, "this$0");
+        Log.i(fragment.getLogTag(), ka.l_2.l("handleLiveData: ", Integer.valueOf(list.size())));
+        fragment.getAdapter().submitList(list);
+    }
+
+    private static final void handleFocusedApps(ChooseAppsFragment fragment, List<ChooseItem> list) {
+        ka.l_2.e(fragment, "this$0");
+        Log.i(fragment.getLogTag(), ka.l_2.l("handleLiveData: ", Integer.valueOf(list.size())));
+        fragment.getAdapter().submitList(list);
+    }
+
+    private static final void handleNavigateBack(ChooseAppsFragment fragment, Void value) {
+        ka.l_2.e(fragment, "this$0");
+        fragment.getMainViewModel().getBackEvent().clearValue();
+    }
+
+    private static final void handleSaveRequest(ChooseAppsFragment fragment, Void value) {
+        ka.l_2.e(fragment, "this$0");
+        // Type 0 saves the rows whose checked flag is set in the adapter's current list. Any other
+        // type saves only the selected package.
+        if (fragment.getChooseAppType() == 0) {
+            ArrayList<ChooseItem> checkedApps = new ArrayList<>();
+            for (ChooseItem currentApp : fragment.getAdapter().getCurrentList()) {
+                if (currentApp.isChecked()) {
+                    checkedApps.add(currentApp);
+                }
+            }
+            fragment.getViewModel().saveChooseApps(checkedApps, fragment.getFocusId());
+        } else {
+            fragment.getViewModel().saveChooseUsingApps(fragment.getSelectedPackage(), fragment.getFocusId());
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        ((FragmentChooseAppsBinding) getBinding()).appBarDetail.menuDone
+                .setOnClickListener(view -> handleDoneClick(this, view));
+    }
+
+    private static final void handleDoneClick(ChooseAppsFragment fragment, View view) {
+        ka.l_2.e(fragment, "this$0");
+        // Same split as in handleSaveRequest. Type 0 saves checked rows; any other type saves the
+        // selected package.
+        if (fragment.getChooseAppType() == 0) {
+            ArrayList<ChooseItem> checkedApps = new ArrayList<>();
+            for (ChooseItem currentApp : fragment.getAdapter().getCurrentList()) {
+                if (currentApp.isChecked()) {
+                    checkedApps.add(currentApp);
+                }
+            }
+            fragment.getViewModel().saveChooseApps(checkedApps, fragment.getFocusId());
+        } else {
+            fragment.getViewModel().saveChooseUsingApps(fragment.getSelectedPackage(), fragment.getFocusId());
+        }
+        // The back event is cleared only after the save call has been made.
+        fragment.getMainViewModel().getBackEvent().clearValue();
+    }
+
+    @Override
+    public void initViews() {
+        // Binding toolbar
+        MaterialToolbar toolbar = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.toolbar;
+        ka.l_2.d(toolbar, "binding.appBarDetail.toolbar");
+        setupToolbar(toolbar);
+        // Binding Menu menuDone
+        View menuDone = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.menuDone;
+        ka.l_2.d(menuDone, "binding.appBarDetail.menuDone");
+        menuDone.setVisibility(View.VISIBLE);
+        // Binding its adapter
+        ((FragmentChooseAppsBinding) getBinding()).rvChooseApps.setAdapter(getAdapter());
+    }
+
+    private final class AdapterProvider extends ka.m_2<ItemAdapter<ChooseItem>> implements ja.a_2<ItemAdapter<ChooseItem>> {
+        AdapterProvider() {
+            super(0);
+        }
+
+        @Override
+        public final ItemAdapter<ChooseItem> invoke() {
+            // The view-type function returns 0 for every item, so all rows share one layout.
+            final ItemAdapter<ChooseItem> mItemAdapter = new ItemAdapter<>(
+                    aa.l_2.b((ja.q_2) (inflater, container, attach) ->
+                            RowChooseAppOrPeopleBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach)),
+                    chooseItem -> 0,
+                    (oldItem, newItem) -> {
+                        // Both the item check and the content check compare only package names. A
+                        // toggled checkbox or a new selection is therefore never seen as a content
+                        // change, which is why the click handler calls refresh() after every
+                        // change.
+                        ka.l_2.e(oldItem, "oldItem");
+                        ka.l_2.e(newItem, "newItem");
+                        return new z9.l_2<>(
+                                ka.l_2.a(oldItem.getPackageName(), newItem.getPackageName()),
+                                ka.l_2.a(oldItem.getPackageName(), newItem.getPackageName())
+                        );
+                    },
+                    new ja.q_2() {
+                        @Override
+                        public Object f(Object binding, Object item, Object index) {
+                            ka.l_2.e(binding, "binding");
+                            ka.l_2.e(item, "item");
+                            RowChooseAppOrPeopleBinding row = (RowChooseAppOrPeopleBinding) binding;
+                            ChooseItem chooseItem = (ChooseItem) item;
+                            row.name.setText(chooseItem.getLabel());
+                            row.photo.setImageDrawable(chooseItem.getIcon());
+                            // In type 1 the box mirrors selectedPackage, so at most one row shows
+                            // as checked. Other types read the item's own flag.
+                            row.checkbox.setChecked(getChooseAppType() == 1 ?
+                                    ka.l_2.a(chooseItem.getPackageName(), getSelectedPackage()) :
+                                    chooseItem.isChecked());
+                            // The listener is set again on every bind, so it acts on the item
+                            // currently bound to this row.
+                            row.container.setOnClickListener(view -> {
+                                if (getChooseAppType() == 1) {
+                                    // Only one package is stored, so choosing a row deselects the
+                                    // previous one when rows are rebound.
+                                    setSelectedPackage(chooseItem.getPackageName());
+                                } else {
+                                    // The flag is flipped on the list item itself, and that is the
+                                    // state the save path later reads from getCurrentList().
+                                    chooseItem.setChecked(!chooseItem.isChecked());
+                                }
+                                getAdapter().refresh();
+                            });
+
+                            return z9.u_2.a;
+                        }
+                    }
+            );
+            return mItemAdapter;
+        }
+    }
+
+    public final ItemAdapter<ChooseItem> getAdapter() {
+        return (ItemAdapter) adapter$delegate.getValue();
+    }
+
+    public final ChooseAppsViewModel getViewModel() {
+        return (ChooseAppsViewModel) viewModel.getValue();
+    }
+
+    public final String getLogTag() {
+        return this.logTag;
+    }
+
+    public final String getSelectedPackage() {
+        return selectedPackage;
+    }
+
+    public final void setSelectedPackage(String s) {
+        ka.l_2.e(s, "<set-?>");
+        selectedPackage = s;
+    }
+}

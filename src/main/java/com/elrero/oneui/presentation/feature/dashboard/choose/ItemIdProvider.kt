@@ -1,0 +1,10 @@
+package com.elrero.oneui.presentation.feature.dashboard.choose
+
+import model.Contact
+
+/**
+ * Per-contact id function handed to BaseListAdapter.
+ */
+object PeopleItemIdProvider : (Contact) -> Int {
+    override fun invoke(item: Contact) = 0
+}

@@ -1,0 +1,14 @@
+package com.elrero.oneui.presentation.feature.dashboard.choose
+
+import model.Contact
+
+object PeoplePayloadDiffer : (Contact, Contact) -> Pair<Boolean, Boolean> {
+    /**
+     * Returns a pair: first whether items match, then whether contents match.
+     */
+    override fun invoke(oldItem: Contact, newItem: Contact): Pair<Boolean, Boolean> {
+        val isSameItem = oldItem.id == newItem.id
+        val isSameContent = oldItem.id == newItem.id
+        return isSameItem to isSameContent
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrero.oneui.presentation.feature.dashboard.choose
+
+import androidx.viewbinding.ViewBinding
+import avatar.AvatarGenerator
+import avatar.AvatarStyle
+import app.ui.binding.RowChooseAppOrPeopleBinding
+import model.Contact
+
+class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewBinding, Contact, Int) -> Unit {
+    override fun invoke(vb: ViewBinding, item: Contact, pos: Int) {
+        // Throws ClassCastException unless the row came from ChoosePeopleViewHolderFactory.
+        with(vb as RowChooseAppOrPeopleBinding) {
+            name.text = item.name
+            // The avatar is generated only from a non-empty name.
+            if (item.name.isNotEmpty()) {
+                photo.setImageDrawable(
+                    AvatarGenerator.create(
+                        context = fragment.requireContext(),
+                        sizePx = 100,
+                        primary = AvatarStyle.primary(),
+                        s = item.name,
+                        secondary = AvatarStyle.secondary()
+                    )
+                )
+            }
+
+            // The toggle mutates the item itself; onDoneClicked later saves items whose checked
+            // flag is true.
+            container.setOnClickListener {
+                item.checked = !item.checked
+                checkbox.isChecked = item.checked
+            }
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.elrero.oneui.presentation.feature.settings
+
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import base.BaseBindingFragment
+import com.elrero.focusios.R
+import com.elrero.oneui.databinding.FragmentSettingsBinding
+import app.dialog.ConfirmDialog
+import ext.showToast
+import ext.showToastRes
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import model.ThemeOption
+import picker.RadioDialog
+import util.getThemeValue2
+import util.openDeveloperPage
+import util.openStorePage
+import util.sendFeedbackEmail
+import util.setThemeValue
+import util.shareApp
+import viewmodel.SettingsViewModel
+
+class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
+    FragmentSettingsBinding::inflate
+) {
+
+    val viewModel: SettingsViewModel by viewModels()
+
+    override fun setUpViews() {
+        setUpToolbar(binding.appBarDetail.toolbar)
+        // The stored theme value indexes R.array.themes directly, so it must stay within 0 until
+        // the array's size, or this lookup throws.
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue2()]
+    }
+
+    override fun onUserAction() {
+        binding.pageLayout.setOnClickListener(this::openPrivacyPolicy)
+        binding.feedbackLayout.setOnClickListener(this::openHelp)
+        binding.resetLayout.setOnClickListener(this::confirmClearModes)
+        binding.problemLayout.setOnClickListener(this::contactDeveloper)
+        binding.themeLayout.setOnClickListener(this::showThemePicker)
+        binding.languageLayout.setOnClickListener(this::showComingSoon)
+        binding.clearStatisticLayout.setOnClickListener(this::confirmClearStatistics)
+        binding.reviewLayout.setOnClickListener(this::rateApp)
+        binding.shareLayout.setOnClickListener(this::openLicenses)
+        binding.privacyLayout.setOnClickListener(this::openUserGuide)
+    }
+
+    override fun onDataReady() {
+        // This collection lives in the view model's scope, so it is not paused when the fragment
+        // stops, unlike the collectWhenStarted blocks below.
+        viewModel.viewModelScope.launch {
+            viewModel.deleteSuccess.collectLatest {
+                showToast(requireContext(), getString(R.string.delete_successfully))
+            }
+        }
+
+        collectWhenStarted {
+            viewModel.deleteSuccess.collectLatest {
+                showToast(requireContext(), getString(R.string.delete_successfully))
+            }
+        }
+
+        collectWhenStarted {
+            viewModel.refreshTrigger.collectLatest {
+                // Every refresh trigger is relayed to the shared view model as a true
+                // refreshEvent.
+                sharedViewModel().refreshEvent.emit(true)
+            }
+        }
+    }
+
+    private fun openPrivacyPolicy(view: View) {
+        util.openPrivacyPolicy(requireContext())
+    }
+
+    private fun openHelp(view: View) {
+        sendFeedbackEmail(requireContext())
+    }
+
+    private fun openUserGuide(view: View) {
+        openDeveloperPage(requireContext())
+    }
+
+    private fun confirmClearModes(view: View) {
+        ConfirmDialog.newInstance(
+            title = getString(R.string.clear_modes),
+            message = getString(R.string.clear_modes_sum),
+            okBtn = "",
+            noBtn = ""
+        ) { confirm: Boolean ->
+            if (confirm) {
+                // Only a positive confirmation clears the modes.
+                viewModel.clearModes()
+            }
+        }.show(childFragmentManager, "ConfirmDialog")
+    }
+
+    private fun contactDeveloper(view: View) {
+        ConfirmDialog.newInstance(
+            title = getString(R.string.dear_friends),
+            message = getString(R.string.problem_sum),
+            okBtn = "",
+            noBtn = null
+        ) { _ -> }.show(childFragmentManager, "ConfirmDialog")
+    }
+
+    private fun showThemePicker(view: View) {
+        val themes = resources.getStringArray(R.array.themes)
+        // Each option's index is its position in R.array.themes, the same number setThemeValue
+        // stores and getThemeValue2 reads back; picking the third entry stores 2.
+        val options = themes.mapIndexed { index, s -> ThemeOption(s, index) }.toMutableList()
+
+        RadioDialog.newInstance(
+            title = getString(R.string.theme),
+            options = options,
+            checked = getThemeValue2()
+        ) { selected ->
+            sharedViewModel().viewModelScope.launch {
+                // Saved before emitting, so a later getThemeValue2() call, as in setUpViews or the
+                // picker's checked item, returns the new index.
+                setThemeValue(selected.index)
+                sharedViewModel().themeChanged.emit(selected.index)
+                binding.themeValue.text = selected.name
+            }
+        }.show(childFragmentManager, "GroupRadioDialog")
+    }
+
+    private fun showComingSoon(view: View) {
+        requireContext().showToastRes(R.string.coming_soon)
+    }
+
+    private fun confirmClearStatistics(view: View) {
+        ConfirmDialog.newInstance(
+            title = getString(R.string.clear_statistic),
+            message = getString(R.string.clear_statistic_sum),
+            okBtn = "",
+            noBtn = ""
+        ) { confirm: Boolean ->
+            if (confirm) {
+                viewModel.clearStatistics()
+            }
+        }.show(childFragmentManager, "ConfirmDialog")
+    }
+
+    private fun rateApp(view: View) {
+        // This app's own package name selects the store listing.
+        openStorePage(requireContext(), requireContext().packageName)
+    }
+
+    private fun openLicenses(view: View) {
+        shareApp(requireContext())
+    }
+}

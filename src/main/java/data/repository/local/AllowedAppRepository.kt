@@ -1,0 +1,47 @@
+package data.repository.local
+
+import app.data.AllowedAppDao
+import app.entity.AllowedAppEntity
+import app.focus.getApp
+import app.util2.ContextUtils
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class AllowedAppRepository(private val dao: AllowedAppDao) {
+
+    /**
+     * Flow que emite la lista de aplicaciones instaladas.
+     */
+    val installedApps: Flow<List<Pair<String, String>>> = flow {
+        // Cold flow, so each collection queries the installed apps again, on the collector's
+        // dispatcher.
+        emit(ContextUtils.installedAppPairs(getApp()))
+    }
+
+    /**
+     * Devuelve la relación (allowed app) para el ID especificado.
+     */
+    fun findApp(id: Int, pkID: String): AllowedAppEntity? {
+        // Not a suspend function, so the lookup runs on the caller's thread.
+        return dao.findByFocusAndPkId(id, pkID)
+    }
+
+    suspend fun removeApp(id: Int) {
+        dao.deleteByFocus(id)
+    }
+
+    suspend fun removeByPackage(pkgName: String) {
+        dao.deleteByPkId(pkgName)
+    }
+
+
+    suspend fun clearAll() {
+        dao.deleteAll()
+    }
+
+    fun observeApps(id: Int): Flow<List<AllowedAppEntity>> = dao.observeByFocus(id)
+
+    suspend fun insertApps(apps: List<AllowedAppEntity>) {
+        dao.insertAll(apps)
+    }
+}

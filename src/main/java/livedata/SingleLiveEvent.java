@@ -1,0 +1,45 @@
+package livedata;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Each value set through n reaches at most one observer call.
+ */
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
+    private final AtomicBoolean pending = new AtomicBoolean(false);
+
+    // Delivers the value only if it has not been delivered yet.
+    private static final void dispatchIfPending(SingleLiveEvent singleLiveEvent, Observer observer, Object obj) {
+        Intrinsics.e(singleLiveEvent, "this$0");
+        Intrinsics.e(observer, "$observer");
+        // The flag is shared, so only the first observer to run sees the value; other observers
+        // and repeat dispatches are skipped.
+        if (singleLiveEvent.pending.compareAndSet(true, false)) {
+            observer.onChanged(obj);
+        }
+    }
+
+    @Override
+    public void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
+        Intrinsics.e(lifecycleOwner, "owner");
+        Intrinsics.e(observer, "observer");
+        super.observe(lifecycleOwner, obj -> dispatchIfPending(this, observer, obj));
+    }
+
+    @Override
+    public void n(T t) {
+        // The flag is set first so the wrapped observers accept this value.
+        this.pending.set(true);
+        super.n(t);
+    }
+
+    public final void clearValue() {
+        l(null);
+    }
+}
