@@ -1,11 +1,11 @@
 package ba;
 
-public final class a_2 extends d_2 {
+public final class a_2 {
     /**
      * COMPARA DOS VALORES COMPARABLES Y RETORNA UN ENTERO QUE INDICA SU ORDEN.
      */
     public static <T extends Comparable<?>> int a(T a, T b) {
         // Both arguments are passed on unchanged and in the same order.
-        return b_2.a(a, b);
+        return kotlin.comparisons.ComparisonsKt.compareValues(a, b);
     }
 }

@@ -16,8 +16,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     // Delivers the value only if it has not been delivered yet.
     private static final void dispatchIfPending(SingleLiveEvent singleLiveEvent, Observer observer, Object obj) {
-        Intrinsics.e(singleLiveEvent, "this$0");
-        Intrinsics.e(observer, "$observer");
+        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
+        Intrinsics.checkNotNullParameter(observer, "$observer");
         // The flag is shared, so only the first observer to run sees the value; other observers
         // and repeat dispatches are skipped.
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
@@ -27,19 +27,23 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override
     public void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
-        Intrinsics.e(lifecycleOwner, "owner");
-        Intrinsics.e(observer, "observer");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         super.observe(lifecycleOwner, obj -> dispatchIfPending(this, observer, obj));
     }
 
     @Override
-    public void n(T t) {
+    public void setValue(T t) {
         // The flag is set first so the wrapped observers accept this value.
         this.pending.set(true);
-        super.n(t);
+        super.setValue(t);
     }
 
     public final void clearValue() {
-        l(null);
+        postValue(null);
+    }
+
+    public final void call() {
+        setValue(null);
     }
 }

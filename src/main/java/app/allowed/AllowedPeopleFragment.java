@@ -26,11 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import model.AllowedItem;
+import model.ContactItem;
 
 import navigation.NavigationHelper;
 
-import recycler.ItemAdapter;
+import adapter.ItemAdapter;
 
 import app.util2.ContextUtils;
 
@@ -64,19 +64,16 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                 new ViewModelStoreProvider(fragmentProvider),
                 null);
 
-        final class AdapterInitializer extends Lambda<ItemAdapter<AllowedItem>>
-                implements Function0<ItemAdapter<AllowedItem>> {
+        final class AdapterInitializer extends Lambda<ItemAdapter<ContactItem>>
+                implements Function0<ItemAdapter<ContactItem>> {
             AdapterInitializer() {
                 super(0);
             }
 
             @Override
-            public final ItemAdapter<AllowedItem> invoke() {
+            public final ItemAdapter<ContactItem> invoke() {
                 final class InflaterFunction extends FunctionReferenceImpl
                         implements Function3 {
-
-                    public static final InflaterFunction INSTANCE =
-                            new InflaterFunction();
 
                     InflaterFunction() {
                         super(3, RowAllowedBinding.class,
@@ -112,7 +109,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                 // ItemBinder's click handler removes the person through this fragment's view
                 // model.
                 return new ItemAdapter<>(
-                        aa.l_2.b(InflaterFunction.INSTANCE),
+                        (List) kotlin.collections.CollectionsKt.listOf(new InflaterFunction()),
                         ItemIdSelector.INSTANCE,
                         ItemDiffer.INSTANCE,
                         new ItemBinder(AllowedPeopleFragment.this));
@@ -180,7 +177,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
             textResId = com.elrero.focusios.R.string.everyone;
         }
 
-        textView.setText(fragment.S(textResId));
+        textView.setText(fragment.getString(textResId));
     }
 
     // Method para botón agregar
@@ -198,8 +195,6 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                 fragment,
                 com.elrero.focusios.R.id.choosePeopleFragment,
                 bundle,
-                null,
-                4,
                 null
         );
     }
@@ -225,8 +220,6 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                 fragment,
                 com.elrero.focusios.R.id.allowedCallsFragment,
                 bundle,
-                null,
-                4,
                 null
         );
     }
@@ -239,11 +232,11 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
     public void observeData() {
         // observar números permitidos
         getViewModel().getAllowedNumbers(getFocusId())
-                .h(this, list -> onNumbersChanged(this, list));
+                .observe(this, list -> onNumbersChanged(this, list));
 
         // observar llamadas permitidas
         getViewModel().getAllowedCalls(getFocusId())
-                .h(this, schedule -> onVisibilityChanged(this, schedule));
+                .observe(this, schedule -> onVisibilityChanged(this, schedule));
     }
 
     /**
@@ -273,7 +266,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
      * Returns 0 when the fragment has no arguments bundle or the key is absent.
      */
     public final int getFocusId() {
-        Bundle arguments = p();
+        Bundle arguments = getArguments();
         int result = 0;
         if (arguments != null) {
             result = arguments.getInt("arg_frag_focus_id");
@@ -281,7 +274,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
         return result;
     }
 
-    public final ItemAdapter<AllowedItem> getAdapter() {
+    public final ItemAdapter<ContactItem> getAdapter() {
         return (ItemAdapter) adapter.getValue();
     }
 
@@ -307,7 +300,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
             Bundle args = new Bundle();
             args.putInt("arg_frag_focus_id", focusId);
             Unit unit = Unit.INSTANCE;
-            fragment.y1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -31,17 +31,17 @@ public final class FocusPagerAdapter extends FragmentStateAdapter {
         Fragment fragment;
 
         // Position 0 is the people tab. Every other position, including out-of-range ones, gives
-        // the calls tab for the same focus id.
+        // the apps tab for the same focus id.
         if (position == 0) {
             fragment = AllowedPeopleFragment.Companion.newInstance(focusId);
         } else {
-            fragment = AllowedCallsFragment.Companion.newInstance(focusId);
+            fragment = AllowedAppsFragment.Companion.newInstance(focusId);
         }
 
         return fragment;
     }
 
-    // Method para obtener el número total de items (siempre 2: People y Calls)
+    // Method para obtener el número total de items (siempre 2: People y Apps)
     @Override
     public int getItemCount() {
         // Must stay in step with createFragment, which tells only position 0 apart from the rest.

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import avatar.AvatarConfig;
-import avatar.AvatarFactory;
+import avatar.AvatarConstants;
+import avatar.AvatarGenerator;
 
 import app.ui.binding.RowAllowedBinding;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.AllowedItem;
+import model.ContactItem;
 
 /**
  * Binds one row and wires its click to removal. It holds the fragment to reach its context and
@@ -34,7 +34,7 @@ final class ItemBinder extends Lambda
 
     // Method para bind del item
     public void bind(ViewBinding binding,
-                                     AllowedItem item,
+                                     ContactItem item,
                                      int position) {
 
         Intrinsics.checkNotNullParameter(binding, "binding");
@@ -45,30 +45,28 @@ final class ItemBinder extends Lambda
         // Solo mostrar el ícono del avatar si hay nombre
         if (item.getName().length() > 0) {
             ImageView icon = rowBinding.icon;
-            AvatarFactory.Companion avatarFactory = AvatarFactory.Companion;
             // requireContext throws if the fragment is not attached when a row is bound.
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
-            AvatarConfig.Companion style = AvatarConfig.Companion;
             icon.setImageDrawable(
-                    avatarFactory.createAvatar(context,
+                    AvatarGenerator.createAvatar(context,
                             100,
-                            style.getBackgroundColor(),
+                            AvatarConstants.shape,
                             item.getName(),
-                            style.getTextColor()));
+                            AvatarConstants.color));
         }
 
         rowBinding.name.setText(item.getName());
 
         // Tapping anywhere on the row container removes that person by id straight away.
-        rowBinding.container.setOnClickListener(
+        rowBinding.rowAllowed.setOnClickListener(
                 view -> onRemoveClick(fragment, item, view));
     }
 
     // Method para click de eliminar
     private static final void onRemoveClick(AllowedPeopleFragment fragment,
-                                            AllowedItem item,
+                                            ContactItem item,
                                             View view) {
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -83,7 +81,7 @@ final class ItemBinder extends Lambda
                                           Object obj3) {
         // The third argument must be a Number. It is narrowed to int for the position.
         bind((ViewBinding) obj1,
-                (AllowedItem) obj2,
+                (ContactItem) obj2,
                 ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import model.AllowedItem;
+import model.ContactItem;
 
 final class ItemDiffer
         extends Lambda<Pair<? extends Boolean, ? extends Boolean>>
-        implements Function2<AllowedItem, AllowedItem, Pair<? extends Boolean, ? extends Boolean>> {
+        implements Function2<ContactItem, ContactItem, Pair<? extends Boolean, ? extends Boolean>> {
 
     public static final ItemDiffer INSTANCE = new ItemDiffer();
 
@@ -18,8 +18,8 @@ final class ItemDiffer
     }
 
     @Override
-    public final Pair<Boolean, Boolean> invoke(AllowedItem oldItem,
-                                                               AllowedItem newItem) {
+    public final Pair<Boolean, Boolean> invoke(ContactItem oldItem,
+                                                               ContactItem newItem) {
 
         Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         Intrinsics.checkNotNullParameter(newItem, "newItem");

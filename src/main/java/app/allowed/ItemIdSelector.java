@@ -3,13 +3,13 @@ package app.allowed;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import model.AllowedItem;
+import model.ContactItem;
 
 /**
  * Stateless, so the single INSTANCE is shared by every adapter built here.
  */
 final class ItemIdSelector extends Lambda<Integer>
-        implements Function1<AllowedItem, Integer> {
+        implements Function1<ContactItem, Integer> {
 
     public static final ItemIdSelector INSTANCE = new ItemIdSelector();
 
@@ -18,7 +18,7 @@ final class ItemIdSelector extends Lambda<Integer>
     }
 
     @Override
-    public final Integer invoke(AllowedItem item) {
+    public final Integer invoke(ContactItem item) {
         return Integer.valueOf(0);
     }
 }

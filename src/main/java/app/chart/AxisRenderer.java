@@ -3,9 +3,15 @@ package app.chart;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.renderer.Renderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 public abstract class AxisRenderer extends Renderer {
 
-    protected e2.a_2 settings;
+    protected AxisBase settings;
 
     protected Paint axisPaint;
 
@@ -15,12 +21,12 @@ public abstract class AxisRenderer extends Renderer {
 
     protected Paint limitLinePaint;
 
-    public AxisRenderer(l2.g_2 viewPort, l2.e_2 trans, e2.a_2 settings) {
+    public AxisRenderer(ViewPortHandler viewPort, Transformer trans, AxisBase settings) {
         super(viewPort);
          this.settings = settings;
 
         // With no viewPortHandler, all four Paint fields stay null.
-        if (viewPortHandler != null) {
+        if (mViewPortHandler != null) {
 
 
             paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,10 +56,10 @@ public abstract class AxisRenderer extends Renderer {
      */
     public void computeAxisMinMax(float min, float max, boolean inverted) {
 
-        if (viewPortHandler != null && viewPortHandler.e() > 10f && !viewPortHandler.l()) {
+        if (mViewPortHandler != null && mViewPortHandler.contentWidth() > 10f && !mViewPortHandler.isFullyZoomedOutY()) {
 
-            viewPortHandler.b();
-            viewPortHandler.d();
+            mViewPortHandler.contentLeft();
+            mViewPortHandler.contentTop();
             // the transformer is not kept, so the content bounds cannot be mapped to values
             throw new NullPointerException();
         }
@@ -69,29 +75,29 @@ public abstract class AxisRenderer extends Renderer {
      */
     protected void computeAxisValues(float min, float max) {
 
-        int labelCount = settings.k();
+        int labelCount = settings.getLabelCount();
         double range = Math.abs(max - min);
 
         // Nothing to label: a zero count, min equal to max, or an infinite range leaves both
         // arrays empty and the entry count 0.
         if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-            settings.h = new float[]{};
-            settings.i = new float[]{};
-            settings.j = 0;
+            settings.mEntries = new float[]{};
+            settings.mCenteredEntries = new float[]{};
+            settings.mEntryCount = 0;
 
             return;
         }
 
         // Find out how much spacing between axis values
         double rawInterval = range / (double) labelCount;
-        double interval = l2.f_2.w(rawInterval);
+        double interval = Utils.roundToNextSignificant(rawInterval);
 
-        if (settings.s() && interval < settings.j()) {
-            interval = settings.j();
+        if (settings.isGranularityEnabled() && interval < settings.getGranularity()) {
+            interval = settings.getGranularity();
         }
 
         // Normalize interval
-        double intervalMagnitude = l2.f_2.w(Math.pow(10, (int) Math
+        double intervalMagnitude = Utils.roundToNextSignificant(Math.pow(10, (int) Math
                 .log10(interval)));
 
         int intervalSigDigit = (int) (interval / intervalMagnitude);
@@ -105,30 +111,30 @@ public abstract class AxisRenderer extends Renderer {
             }
         }
 
-        boolean centeringEnabled = settings.o();
+        boolean centeringEnabled = settings.isCenterAxisLabelsEnabled();
         // Centering starts the count at 1, making room for the extra label placed one interval
         // below first.
         int n = centeringEnabled ? 1 : 0;
 
         // force label count
-        if (settings.r()) {
+        if (settings.isForceLabelsEnabled()) {
 
             // A forced count spaces the labels over labelCount − 1 gaps: min 0, max 100 and five
             // labels give 0, 25, 50, 75, 100.
             interval = ((float) range / (float) (labelCount - 1));
-            settings.j = labelCount;
+            settings.mEntryCount = labelCount;
 
-            // The arrays only grow, so entries past settings.j can be stale. settings.j is the
+            // The arrays only grow, so entries past settings.mEntryCount can be stale. settings.mEntryCount is the
             // label count, not the array length.
-            if (settings.h.length < labelCount) {
+            if (settings.mEntries.length < labelCount) {
                 // Ensure the array holds at least labelCount elements.
-                settings.h = new float[labelCount];
+                settings.mEntries = new float[labelCount];
             }
 
             float v = min;
 
             for (int i = 0; i < labelCount; i++, v += interval) {
-                settings.h[i] = v;
+                settings.mEntries[i] = v;
             }
 
             // no forced count
@@ -138,11 +144,11 @@ public abstract class AxisRenderer extends Renderer {
             // gives 5.
             double first = interval == 0.0 ? 0.0 : Math.ceil(min / interval) * interval;
 
-            if (settings.o()) {
+            if (settings.isCenterAxisLabelsEnabled()) {
                 first -= interval;
             }
 
-            double last = interval == 0.0 ? 0.0 : l2.f_2.u(Math.floor(max / interval) * interval);
+            double last = interval == 0.0 ? 0.0 : Utils.nextUp(Math.floor(max / interval) * interval);
 
             double f;
             int i;
@@ -156,11 +162,11 @@ public abstract class AxisRenderer extends Renderer {
 
             labelCount = n;
 
-            settings.j = n;
+            settings.mEntryCount = n;
 
-            if (settings.h.length < n) {
+            if (settings.mEntries.length < n) {
                 // Ensure the array holds at least n elements.
-                settings.h = new float[n];
+                settings.mEntries = new float[n];
             }
 
             for (f = first, i = 0; i < n; f += interval, ++i) {
@@ -168,23 +174,23 @@ public abstract class AxisRenderer extends Renderer {
                 if (f == 0.0) // Fix for negative zero case (Where value == -0.0, and 0.0 == -0.0)
                     f = 0.0;
 
-                settings.h[i] = (float) f;
+                settings.mEntries[i] = (float) f;
             }
         }
 
         // set decimals
         if (interval < 1) {
             // Decimals needed to show the interval: 0.05 gives ceil(1.30) = 2.
-            settings.k = (int) Math.ceil(-Math.log10(interval));
+            settings.mDecimals = (int) Math.ceil(-Math.log10(interval));
         } else {
-            settings.k = 0;
+            settings.mDecimals = 0;
         }
 
-        if (settings.o()) {
+        if (settings.isCenterAxisLabelsEnabled()) {
 
-            if (settings.i.length < labelCount) {
+            if (settings.mCenteredEntries.length < labelCount) {
                 // Ensure the array holds at least labelCount elements.
-                settings.i = new float[labelCount];
+                settings.mCenteredEntries = new float[labelCount];
             }
 
             // Centered entries sit half an interval after each label: labels 0 and 25 give 12.5
@@ -192,7 +198,7 @@ public abstract class AxisRenderer extends Renderer {
             float offset = ((float) interval) / 2f;
 
             for (int i = 0; i < labelCount; i++) {
-                settings.i[i] = settings.h[i] + offset;
+                settings.mCenteredEntries[i] = settings.mEntries[i] + offset;
             }
         }
     }

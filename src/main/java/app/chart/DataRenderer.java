@@ -4,6 +4,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.renderer.Renderer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
+
 public abstract class DataRenderer extends Renderer {
 
 	/**
@@ -13,9 +22,9 @@ public abstract class DataRenderer extends Renderer {
 
 	protected Paint fillPaint, highlightPaint;
 
-	protected d2.a_2 dataProvider;
+	protected ChartAnimator dataProvider;
 
-	public DataRenderer(d2.a_2 dataProvider, l2.g_2 viewPort) {
+	public DataRenderer(ChartAnimator dataProvider, ViewPortHandler viewPort) {
 		super(viewPort);
 		this.dataProvider = dataProvider;
 
@@ -29,7 +38,7 @@ public abstract class DataRenderer extends Renderer {
 		// set.
 		valuePaint.setColor(Color.rgb(63, 63, 63));
 		valuePaint.setTextAlign(Paint.Align.CENTER);
-		valuePaint.setTextSize(l2.f_2.e(9f));
+		valuePaint.setTextSize(Utils.convertDpToPixel(9f));
 
 		highlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		highlightPaint.setStyle(Paint.Style.STROKE);
@@ -42,10 +51,10 @@ public abstract class DataRenderer extends Renderer {
 	 *
 	 * @param set dataSet
 	 */
-	protected void applyValueTextStyle(i2.d_2 set) {
+	protected void applyValueTextStyle(IDataSet set) {
 		// Only the typeface and size come from the set. The colour is set per value in drawValue.
-		valuePaint.setTypeface(set.f());
-		valuePaint.setTextSize(set.T());
+		valuePaint.setTypeface(set.getValueTypeface());
+		valuePaint.setTextSize(set.getValueTextSize());
 	}
 
 	/**
@@ -75,7 +84,7 @@ public abstract class DataRenderer extends Renderer {
 	 * @param c the canvas
 	 * @param indices the highlighted values
 	 */
-	public abstract void drawHighlighted(Canvas c, h2.b_2[] indices);
+	public abstract void drawHighlighted(Canvas c, Highlight[] indices);
 
 	/**
 	 * Draws a single value at the position (x, y).
@@ -89,11 +98,11 @@ public abstract class DataRenderer extends Renderer {
 	 * @param y position
 	 * @param color color
 	 */
-	public void drawValue(Canvas c, g2.d_2 valueFormatter, float value, f2.e_2 entry, int dataSetIndex, float x, float y, int color)
+	public void drawValue(Canvas c, ValueFormatter valueFormatter, float value, Entry entry, int dataSetIndex, float x, float y, int color)
 	{
 		// valuePaint is shared, so the colour is set before every draw and stays set afterwards.
 		// The text is centered on x, with y as the baseline.
 		valuePaint.setColor(color);
-		c.drawText(valueFormatter.a(value, entry, dataSetIndex, viewPortHandler), x, y, valuePaint);
+		c.drawText(valueFormatter.getFormattedValue(value, entry, dataSetIndex, mViewPortHandler), x, y, valuePaint);
 	}
 }

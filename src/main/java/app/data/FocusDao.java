@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.List;
 
-import app.entity.AppFocusEntity;
+import app.entity.AutoAppEntity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -14,25 +14,27 @@ public abstract interface FocusDao {
 
     public abstract void save(String pkg, int focus);
 
-    public abstract Object set(AppFocusEntity entry, Continuation<? super Unit> $completion);
+    public abstract Object set(AutoAppEntity entry, Continuation<? super Unit> $completion);
 
-    public abstract Flow<List<AppFocusEntity>> observeListByFocus(int focus);
+    public abstract Object setStatus(String pkg, int status, Continuation<? super Unit> $completion);
 
-    public abstract Flow<List<AppFocusEntity>> observeAllEntries();
+    public abstract Flow<List<AutoAppEntity>> observeListByFocus(int focus);
 
-    public abstract Flow<List<AppFocusEntity>> observeAll();
+    public abstract Flow<List<AutoAppEntity>> observeAllEntries();
+
+    public abstract Flow<List<AutoAppEntity>> observeAll();
 
     /**
      * Emits a single entry for the package rather than a list.
      */
-    public abstract Flow<AppFocusEntity> observeByPkg(String pkg);
+    public abstract Flow<AutoAppEntity> observeByPkg(String pkg);
 
     public abstract Object clear(Continuation<? super Unit> $completion);
 
     /**
      * Blocking read that returns a list snapshot instead of observing changes.
      */
-    public abstract List<AppFocusEntity> getByFocus(int focus);
+    public abstract List<AutoAppEntity> getByFocus(int focus);
 
     public abstract Object deleteByPkg(String pkg, Continuation<? super Unit> $completion);
 

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.ConfirmDialogBinding;
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
@@ -25,17 +25,17 @@ import kotlin.Unit;
 public final class ConfirmDialog extends DialogFragment {
     public static final factory Companion = new factory();
 
-    private final UnaryFunction<Boolean, Unit> onConfirm;
+    private final Function1<Boolean, Unit> onConfirm;
     private ConfirmDialogBinding binding;
 
-    public ConfirmDialog(UnaryFunction<? super Boolean, Unit> onConfirm) {
-        this.onConfirm = (UnaryFunction<Boolean, Unit>) onConfirm;
+    public ConfirmDialog(Function1<? super Boolean, Unit> onConfirm) {
+        this.onConfirm = (Function1<Boolean, Unit>) onConfirm;
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Bundle arguments = p();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             binding.tvTitle.setText(arguments.getString("title"));
             binding.tvMessage.setText(arguments.getString("msg"));
@@ -46,7 +46,7 @@ public final class ConfirmDialog extends DialogFragment {
             }
             // an empty positive title falls back to the system "OK" text
             if (string.length() == 0) {
-                binding.btnConfirm.setText(S(android.R.string.ok));
+                binding.btnConfirm.setText(getString(android.R.string.ok));
             } else {
                 binding.btnConfirm.setText(string);
             }
@@ -57,7 +57,7 @@ public final class ConfirmDialog extends DialogFragment {
             if (navTitle != null) {
                 binding.btnCancel.setVisibility(View.VISIBLE);
                 if (navTitle.length() == 0) {
-                    binding.btnCancel.setText(S(android.R.string.cancel));
+                    binding.btnCancel.setText(getString(android.R.string.cancel));
                 } else {
                     binding.btnCancel.setText(navTitle);
                 }
@@ -73,38 +73,38 @@ public final class ConfirmDialog extends DialogFragment {
         // Both listeners are attached even without arguments. Each invokes onConfirm, true for
         // confirm and false for cancel, before calling M1().
         binding.btnConfirm.setOnClickListener(view1 -> {
-            getOnConfirm().invoke3(Boolean.TRUE);
-            M1();
+            getOnConfirm().invoke(Boolean.TRUE);
+            dismiss();
         });
         binding.btnCancel.setOnClickListener(view2 -> {
-            getOnConfirm().invoke3(Boolean.FALSE);
-            M1();
+            getOnConfirm().invoke(Boolean.FALSE);
+            dismiss();
         });
     }
 
     @Override
-    public void Y1(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // Any exception while building or committing the transaction is only logged at debug
         // level, and the caller is not told the dialog did not appear.
         try {
             FragmentTransaction m = manager.beginTransaction();
             m.add(this, tag);
-            m.h();
+            m.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.d("ConfirmDialog", "show exception", e);
         }
     }
 
-    public final UnaryFunction<Boolean, Unit> getOnConfirm() {
+    public final Function1<Boolean, Unit> getOnConfirm() {
         return onConfirm;
     }
 
     @Override
-    public void j0(Bundle bundle) {
-        super.j0(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
         // Colour 0 is fully transparent, so the layout's own background shows. -1 and -2 are
         // MATCH_PARENT width and WRAP_CONTENT height.
-        Dialog dialog = O1();
+        Dialog dialog = requireDialog();
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(0));
@@ -123,6 +123,10 @@ public final class ConfirmDialog extends DialogFragment {
         return root;
     }
 
+    public static ConfirmDialog newInstance(String title, String msg, String posTitle, String navTitle, Function1<? super Boolean, Unit> onConfirm) {
+        return Companion.newInstance(title, msg, posTitle, navTitle, onConfirm);
+    }
+
     public static final class factory {
         private factory() {
         }
@@ -131,14 +135,14 @@ public final class ConfirmDialog extends DialogFragment {
          * posTitle and navTitle may be null or empty, and onViewCreated maps each case to default
          * text or a hidden button. onConfirm goes to the constructor, not the bundle.
          */
-        public final ConfirmDialog newInstance(String title, String msg, String posTitle, String navTitle, UnaryFunction<? super Boolean, Unit> onConfirm) {
+        public final ConfirmDialog newInstance(String title, String msg, String posTitle, String navTitle, Function1<? super Boolean, Unit> onConfirm) {
             ConfirmDialog confirmDialog = new ConfirmDialog(onConfirm);
             Bundle bundle = new Bundle();
             bundle.putString("title", title);
             bundle.putString("msg", msg);
             bundle.putString("pos", posTitle);
             bundle.putString("nav", navTitle);
-            confirmDialog.y1(bundle);
+            confirmDialog.setArguments(bundle);
             return confirmDialog;
         }
     }

@@ -20,7 +20,7 @@ import transport.TransportSource;
 public final class PerfMonitorFactory implements ValueProvider<PerfMonitor> {
   private final ValueProvider<CoreApp> logProvider;
 
-  private final ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.c_2>> remoteConfigProvider;
+  private final ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider;
 
   private final ValueProvider<InstallationsProvider> clockProvider;
 
@@ -28,16 +28,16 @@ public final class PerfMonitorFactory implements ValueProvider<PerfMonitor> {
 
   private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final ValueProvider<com.google.firebase.perf.config.a_2> draneTecProvider;
+  private final ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider;
 
   private final ValueProvider<GaugeManager> gaugeManagerProvider;
 
   public PerfMonitorFactory(ValueProvider<CoreApp> logProvider,
-      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.c_2>> remoteConfigProvider,
+      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider,
       ValueProvider<InstallationsProvider> clockProvider,
       ValueProvider<DeferredProvider<TransportSource>> remoteConfigEventProvider,
       ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<com.google.firebase.perf.config.a_2> draneTecProvider,
+      ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider,
       ValueProvider<GaugeManager> gaugeManagerProvider) {
     this.logProvider = logProvider;
     this.remoteConfigProvider = remoteConfigProvider;
@@ -49,11 +49,11 @@ public final class PerfMonitorFactory implements ValueProvider<PerfMonitor> {
   }
 
   public static PerfMonitorFactory create(ValueProvider<CoreApp> logProvider,
-      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.c_2>> remoteConfigProvider,
+      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider,
       ValueProvider<InstallationsProvider> clockProvider,
       ValueProvider<DeferredProvider<TransportSource>> remoteConfigEventProvider,
       ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<com.google.firebase.perf.config.a_2> draneTecProvider,
+      ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider,
       ValueProvider<GaugeManager> gaugeManagerProvider) {
     // Static alias for the constructor; it only stores the seven providers.
     return new PerfMonitorFactory(logProvider, remoteConfigProvider, clockProvider, remoteConfigEventProvider, remoteConfigManagerProvider, draneTecProvider, gaugeManagerProvider);
@@ -64,10 +64,10 @@ public final class PerfMonitorFactory implements ValueProvider<PerfMonitor> {
    * must stay aligned by type.
    */
   public static PerfMonitor newInstance(CoreApp logger,
-      DeferredProvider<com.google.firebase.remoteconfig.c_2> remoteConfig,
+      DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfig,
       InstallationsProvider installationsProvider, DeferredProvider<TransportSource> clock,
       RemoteConfigManager remoteConfigManager,
-      com.google.firebase.perf.config.a_2 configResolver, GaugeManager gaugeManager) {
+      com.google.firebase.perf.config.ConfigResolver configResolver, GaugeManager gaugeManager) {
     return new PerfMonitor(logger, remoteConfig, installationsProvider, clock, remoteConfigManager, configResolver, gaugeManager);
   }
 

@@ -1,6 +1,6 @@
 package app.entity;
 
-import ka.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a package ID and its focus value. Both fields are final, so the hash never
@@ -11,7 +11,7 @@ public final class AllowAppEntity {
     private final int focus;
 
     public AllowAppEntity(String pkID, int focus) {
-        Intrinsics.e(pkID, "pkID");
+        Intrinsics.checkNotNullParameter(pkID, "pkID");
         this.pkID = pkID;
         this.focus = focus;
     }
@@ -33,7 +33,7 @@ public final class AllowAppEntity {
             return false;
         }
         AllowAppEntity allowAppEntity = (AllowAppEntity) obj;
-        if (!Intrinsics.a(this.pkID, allowAppEntity.pkID)) {
+        if (!Intrinsics.areEqual(this.pkID, allowAppEntity.pkID)) {
             return false;
         }
         return this.focus == allowAppEntity.focus;

@@ -1,6 +1,6 @@
 package app.entity;
 
-import ka.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder. equals and hashCode both draw on all three fields, so a new field has to be
@@ -12,7 +12,7 @@ public final class AutoAppEntity {
     private final int status;
 
     public AutoAppEntity(String pkID, int focus, int status) {
-        Intrinsics.e(pkID, "pkID");
+        Intrinsics.checkNotNullParameter(pkID, "pkID");
         this.pkID = pkID;
         this.focus = focus;
         this.status = status;
@@ -39,7 +39,7 @@ public final class AutoAppEntity {
             return false;
         }
         AutoAppEntity autoAppEntity = (AutoAppEntity) o;
-        if (!Intrinsics.a(this.pkID, autoAppEntity.pkID)) {
+        if (!Intrinsics.areEqual(this.pkID, autoAppEntity.pkID)) {
             return false;
         }
         if (this.focus != autoAppEntity.focus) {

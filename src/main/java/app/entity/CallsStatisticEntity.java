@@ -1,7 +1,7 @@
 package app.entity;
 
-import ka.DefaultConstructorMarker;
-import ka.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * duration is mutable and is left out of equals, hashCode and toString. Two entities that differ
@@ -16,8 +16,8 @@ public final class CallsStatisticEntity {
     private long duration;
 
     public CallsStatisticEntity(int focus, String number, String name, long timeStamp, int read) {
-        Intrinsics.e(number, "number");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.focus = focus;
         this.number = number;
         this.name = name;
@@ -64,10 +64,10 @@ public final class CallsStatisticEntity {
         if (this.focus != callsStatisticEntity.focus) {
             return false;
         }
-        if (!Intrinsics.a(this.number, callsStatisticEntity.number)) {
+        if (!Intrinsics.areEqual(this.number, callsStatisticEntity.number)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, callsStatisticEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, callsStatisticEntity.name)) {
             return false;
         }
         if (this.timeStamp != callsStatisticEntity.timeStamp) {

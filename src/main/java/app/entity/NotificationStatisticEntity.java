@@ -1,7 +1,7 @@
 package app.entity;
 
-import ka.DefaultConstructorMarker;
-import ka.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * duration is mutable and is excluded from equals, hashCode and toString, so notifications that
@@ -18,9 +18,9 @@ public final class NotificationStatisticEntity {
     private final String title;
 
     public NotificationStatisticEntity(int focus, String pkName, String title, String content, long timeStamp, int read) {
-        Intrinsics.e(pkName, "pkName");
-        Intrinsics.e(title, "title");
-        Intrinsics.e(content, "content");
+        Intrinsics.checkNotNullParameter(pkName, "pkName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.focus = focus;
         this.pkName = pkName;
         this.title = title;
@@ -80,13 +80,13 @@ public final class NotificationStatisticEntity {
         if (this.focus != notificationStatisticEntity.focus) {
             return false;
         }
-        if (!Intrinsics.a(this.pkName, notificationStatisticEntity.pkName)) {
+        if (!Intrinsics.areEqual(this.pkName, notificationStatisticEntity.pkName)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, notificationStatisticEntity.title)) {
+        if (!Intrinsics.areEqual(this.title, notificationStatisticEntity.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.content, notificationStatisticEntity.content)) {
+        if (!Intrinsics.areEqual(this.content, notificationStatisticEntity.content)) {
             return false;
         }
         if (this.timeStamp != notificationStatisticEntity.timeStamp) {

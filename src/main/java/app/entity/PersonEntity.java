@@ -1,6 +1,6 @@
 package app.entity;
 
-import ka.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable. equals and hashCode both draw on contactId, name and focus, so keep the two in step
@@ -12,8 +12,8 @@ public final class PersonEntity {
     private final int focus;
 
     public PersonEntity(String contactId, String name, int focus) {
-        Intrinsics.e(contactId, "contactId");
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(contactId, "contactId");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.contactId = contactId;
         this.name = name;
         this.focus = focus;
@@ -40,10 +40,10 @@ public final class PersonEntity {
             return false;
         }
         PersonEntity personEntity = (PersonEntity) obj;
-        if (!Intrinsics.a(this.contactId, personEntity.contactId)) {
+        if (!Intrinsics.areEqual(this.contactId, personEntity.contactId)) {
             return false;
         }
-        if (!Intrinsics.a(this.name, personEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, personEntity.name)) {
             return false;
         }
         return this.focus == personEntity.focus;

@@ -1,6 +1,6 @@
 package app.entity;
 
-import ka.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are no setters, so values stay as constructed. json and purchaseTime are the only
@@ -16,10 +16,10 @@ public final class ProductEntity {
     private int purchaseState;
 
     public ProductEntity(String id, String description, String price, String type, String json, Long purchaseTime, int purchaseState) {
-        Intrinsics.e(id, "id");
-        Intrinsics.e(description, "description");
-        Intrinsics.e(price, "price");
-        Intrinsics.e(type, "type");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(price, "price");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.id = id;
         this.description = description;
         this.price = price;
@@ -66,22 +66,22 @@ public final class ProductEntity {
             return false;
         }
         ProductEntity productEntity = (ProductEntity) obj;
-        if (!Intrinsics.a(this.id, productEntity.id)) {
+        if (!Intrinsics.areEqual(this.id, productEntity.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.description, productEntity.description)) {
+        if (!Intrinsics.areEqual(this.description, productEntity.description)) {
             return false;
         }
-        if (!Intrinsics.a(this.price, productEntity.price)) {
+        if (!Intrinsics.areEqual(this.price, productEntity.price)) {
             return false;
         }
-        if (!Intrinsics.a(this.type, productEntity.type)) {
+        if (!Intrinsics.areEqual(this.type, productEntity.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.json, productEntity.json)) {
+        if (!Intrinsics.areEqual(this.json, productEntity.json)) {
             return false;
         }
-        if (!Intrinsics.a(this.purchaseTime, productEntity.purchaseTime)) {
+        if (!Intrinsics.areEqual(this.purchaseTime, productEntity.purchaseTime)) {
             return false;
         }
         return this.purchaseState == productEntity.purchaseState;

@@ -1,7 +1,7 @@
 package app.entity;
 
-import ka.DefaultConstructorMarker;
-import ka.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable schedule record. hashCode and equals draw on every field, including scheduleStart,
@@ -24,7 +24,7 @@ public final class ScheduleEntity {
     private int read;
 
     public ScheduleEntity(int id, int status, int weekDay, int ringMode, int vibrateMode, int scheduleStart, int scheduleEnd, long scheduleRepeat, int enabled, long createTime, int repeatMode, String name, int read) {
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.status = status;
         this.weekDay = weekDay;
@@ -47,6 +47,11 @@ public final class ScheduleEntity {
         // the other ints. scheduleRepeat and createTime each read System.currentTimeMillis()
         // separately, so with both bits set the two values can differ by a few milliseconds.
         this(id, (defaultsMask & 2) != 0 ? 0 : status, (defaultsMask & 4) != 0 ? 0 : weekDay, (defaultsMask & 8) != 0 ? 0 : ringMode, (defaultsMask & 16) != 0 ? 0 : vibrateMode, (defaultsMask & 32) != 0 ? 420 : scheduleStart, (defaultsMask & 64) != 0 ? 480 : scheduleEnd, (defaultsMask & 128) != 0 ? System.currentTimeMillis() : scheduleRepeat, (defaultsMask & 256) != 0 ? 0 : enabled, (defaultsMask & 512) != 0 ? System.currentTimeMillis() : createTime, (defaultsMask & 1024) != 0 ? 0 : repeatMode, (defaultsMask & 2048) != 0 ? "" : name, (defaultsMask & 4096) != 0 ? 0 : read);
+    }
+
+    // Every field but id takes its default.
+    public ScheduleEntity(int id) {
+        this(id, 0, 0, 0, 0, 0, 0, 0L, 0, 0L, 0, null, 0, 8190, null);
     }
 
     /**
@@ -115,7 +120,7 @@ public final class ScheduleEntity {
         if (this.repeatMode != scheduleEntity.repeatMode) {
             return false;
         }
-        if (!Intrinsics.a(this.name, scheduleEntity.name)) {
+        if (!Intrinsics.areEqual(this.name, scheduleEntity.name)) {
             return false;
         }
         return this.read == scheduleEntity.read;

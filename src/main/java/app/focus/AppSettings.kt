@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.util2.ContextUtils
 import com.elrero.focusios.R
 import com.elrero.oneui.OneUIApp
-import modes.FocusMode
+import app.model.DayFlag as FocusMode
 import prefs.PreferenceDelegate
-import sa.c1_2
-import sa.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineDispatcher
 
 fun Context.requestUsageAccess() {
     try {
@@ -113,23 +113,23 @@ fun Context.openStorePage(appPackageName: String?) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
     } catch (e: ActivityNotFoundException) {
-        ContextUtils.showMessage(this, "Application not found")
+        ContextUtils.showToast(this, "Application not found")
     }
 }
 
-private val app = OneUIApp.getInstance()
-private val mainScope = c1_2.a()
-private val ioScope = c1_2.b()
+@get:JvmName("getAppContext") val app: OneUIApp get() = OneUIApp.getInstance()
+private val mainScope = Dispatchers.Main
+@get:JvmName("getIoDispatcher") val ioScope = Dispatchers.IO
 
 fun getApp(): OneUIApp {
     return app
 }
 
-fun getMainScope(): j0_2 {
+fun getMainScope(): CoroutineDispatcher {
     return mainScope
 }
 
-fun getIoScope(): j0_2 {
+fun getIoScope(): CoroutineDispatcher {
     return ioScope
 }
 

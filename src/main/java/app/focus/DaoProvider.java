@@ -1,5 +1,10 @@
 package app.focus;
 
+import app.data.FocusSessionDao;
+import app.data.PeopleDao;
+
+import com.elrero.oneui.data.AppDatabase;
+
 import data.repository.local.AllowedAppRepository;
 import data.repository.local.AutoAppRepository;
 import data.repository.local.ContactsRepository;
@@ -8,6 +13,7 @@ import data.repository.local.FocusSyncer;
 import data.repository.local.HistoryRepository;
 import data.repository.local.ModeRepository;
 import data.repository.local.ScheduleRepository;
+import data.repository.local.StatsRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -69,5 +75,17 @@ public final class DaoProvider {
 
     public final ModeRepository getDaoH() {
         return (ModeRepository) daoH.getValue();
+    }
+
+    public final StatsRepository getDaoI() {
+        return (StatsRepository) daoI.getValue();
+    }
+
+    public final PeopleDao getPeopleDao() {
+        return AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).peopleDao();
+    }
+
+    public final FocusSessionDao getFocusSessionDao() {
+        return AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).focusSessionDao();
     }
 }

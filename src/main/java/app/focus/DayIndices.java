@@ -20,6 +20,6 @@ public final class DayIndices {
 
     static {
         instance = new DayIndices();
-        dayIndices = CollectionsKt.c(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
+        dayIndices = CollectionsKt.arrayListOf(new Integer[]{0, 1, 2, 3, 4, 5, 6, 7});
     }
 }

@@ -32,9 +32,9 @@ public final class PieChartBinder {
     }
 
     public final void populatePieChart(Context context, PieChart pieChart, TreeMap<Integer, Long> treeMap) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(pieChart, "pieChart");
-        Intrinsics.e(treeMap, "items");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pieChart, "pieChart");
+        Intrinsics.checkNotNullParameter(treeMap, "items");
         ArrayList<PieEntry> arrayList = new ArrayList<>();
         ArrayList<Integer> arrayList2 = new ArrayList<>();
         // TreeMap iterates in ascending key order. The entry and color lists must stay parallel so
@@ -42,20 +42,20 @@ public final class PieChartBinder {
         for (Map.Entry<Integer, Long> entry : treeMap.entrySet()) {
             // Totals are stored as float, so very large values lose precision, which percentages
             // hide.
-            arrayList.add(new PieEntry(entry.getValue().longValue(), FocusHelper.instance.getModeName(context, entry.getKey().intValue())));
-            arrayList2.add(Integer.valueOf(FocusHelper.instance.getModeColor(entry.getKey().intValue())));
+            arrayList.add(new PieEntry(entry.getValue().longValue(), FocusHelper.INSTANCE.getModeName(context, entry.getKey().intValue())));
+            arrayList2.add(Integer.valueOf(FocusHelper.INSTANCE.getModeColor(entry.getKey().intValue())));
         }
         PieDataSet pieDataSet = new PieDataSet(arrayList, "");
-        pieChart.getDescription().g(false);
-        pieChart.getLegend().g(false);
-        pieDataSet.t0(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.i0(arrayList2);
-        pieDataSet.j0(false);
-        pieDataSet.r0(0.2f);
-        pieDataSet.s0(0.0f);
-        pieDataSet.p0(10.0f);
-        pieDataSet.q0(0);
-        ChartData<IPieDataSet> pieData = new PieData(pieDataSet);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
+        pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
+        pieDataSet.setColors(arrayList2);
+        pieDataSet.setDrawIcons(false);
+        pieDataSet.setValueLinePart1Length(0.2f);
+        pieDataSet.setValueLinePart2Length(0.0f);
+        pieDataSet.setSliceSpace(10.0f);
+        pieDataSet.setValueLineColor(0);
+        PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieChart.setData(pieData);
         pieChart.setTouchEnabled(false);

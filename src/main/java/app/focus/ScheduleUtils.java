@@ -134,8 +134,8 @@ public final class ScheduleUtils {
      * Empty lists give false.
      */
     public final Pair<Boolean, Integer> findOverlapping(List<ScheduleEntry> list, List<ScheduleEntry> list2) {
-        Intrinsics.e(list, "list");
-        Intrinsics.e(list2, "currentList");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list2, "currentList");
         for (ScheduleEntry scheduleEntry : list) {
             int start = scheduleEntry.getStart();
             int end = scheduleEntry.getEnd();
@@ -150,7 +150,7 @@ public final class ScheduleUtils {
     }
 
     public final List<ScheduleEntry> createEntriesForFocus(ScheduleEntity scheduleEntity) {
-        Intrinsics.e(scheduleEntity, "focus");
+        Intrinsics.checkNotNullParameter(scheduleEntity, "focus");
         ArrayList<ScheduleEntry> arrayList = new ArrayList<>();
         // Repeat above 128 yields one entry for today, where field 7 is Calendar.DAY_OF_WEEK. A
         // repeat of exactly 128 takes the bitmask path.
@@ -169,7 +169,7 @@ public final class ScheduleUtils {
     }
 
     public final List<ScheduleEntry> createEntriesForFocuses(List<ScheduleEntity> list) {
-        Intrinsics.e(list, "focuses");
+        Intrinsics.checkNotNullParameter(list, "focuses");
         ArrayList<ScheduleEntry> arrayList = new ArrayList<>();
         // Same rules as createEntriesForFocus, with the entries of all focuses appended in list
         // order.
@@ -195,7 +195,7 @@ public final class ScheduleUtils {
     public final String formatHours(int i) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(getHours(i))}, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
@@ -206,7 +206,7 @@ public final class ScheduleUtils {
     public final String formatMinutes(int i) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         String format = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(getMinutes(i))}, 1));
-        Intrinsics.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         return format;
     }
 
@@ -220,11 +220,11 @@ public final class ScheduleUtils {
 
     public final String getScheduleSummary(Context context, ScheduleEntity scheduleEntity) {
         String str;
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A null entity is allowed and reads as not set.
         if (scheduleEntity == null) {
             String string = context.getString(R.string.not_set);
-            Intrinsics.d(string, "context.getString(R.string.not_set)");
+            Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.string.not_set)");
             return string;
         }
         Log.d("ScheduleUtils", "getScheduleSummary: " + scheduleEntity);
@@ -233,16 +233,16 @@ public final class ScheduleUtils {
         if (scheduleEntity.getScheduleRepeat() > 128) {
             String string2 = context.getString(instance.isUpcoming(scheduleEntity) ? R.string.today : R.string.tomorrow);
             str = "context.getString(\n     \u2026omorrow\n                )";
-            Intrinsics.d(string2, str);
+            Intrinsics.checkNotNullExpressionValue(string2, str);
             return string2;
         } else if (((int) scheduleEntity.getScheduleRepeat()) == 127) {
             String string3 = context.getString(R.string.everyday);
             str = "context.getString(R.string.everyday)";
-            Intrinsics.d(string3, str);
+            Intrinsics.checkNotNullExpressionValue(string3, str);
             return string3;
         } else {
             String[] stringArray = context.getResources().getStringArray(R.array.dayOfWeek);
-            Intrinsics.d(stringArray, "context.resources.getStr\u2026gArray(R.array.dayOfWeek)");
+            Intrinsics.checkNotNullExpressionValue(stringArray, "context.resources.getStr\u2026gArray(R.array.dayOfWeek)");
             Collection arrayList = new ArrayList();
             int length = stringArray.length;
             int i = 0;
@@ -260,7 +260,7 @@ public final class ScheduleUtils {
                 i++;
                 i2 = i3;
             }
-            return context.getString(R.string.every) + ' ' + CollectionsKt.joinToString$default(arrayList, ", ", null, null, 0, null, null, 62, null);
+            return context.getString(R.string.every) + ' ' + CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null);
         }
     }
 

@@ -11,4 +11,4 @@ import viewmodelfactory.DefaultFactories;
 /**
  * Gathers every activity-level interface for ActivityCImpl to implement in one class.
  */
-public abstract class ActivityComponentBase implements OneUIActivityInjector, ActivityGraph, DefaultFactories.ActivityAccess, dagger.hilt.android.internal.managers.f_2.a_2, ComponentMarker {}
+public abstract class ActivityComponentBase implements OneUIActivityInjector, ActivityGraph, DefaultFactories.ActivityAccess, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}

@@ -5,4 +5,4 @@ import component.ComponentMarker;
 /**
  * Returned by Builder.build(); implementing AppEntryPoint lets onCreate's cast succeed.
  */
-public abstract class ApplicationComponentBase implements AppEntryPoint, dagger.hilt.android.internal.managers.b_2.b_3, ComponentMarker {}
+public abstract class ApplicationComponentBase implements AppEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ComponentMarker {}

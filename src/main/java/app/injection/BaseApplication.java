@@ -6,20 +6,20 @@ import appcontext.AppContextModule;
 
 import com.elrero.oneui.OneUIApp;
 
-import component.Casts;
+import dagger.hilt.internal.UnsafeCasts;
 import component.ComponentManagerHolder;
 
-import dagger.hilt.android.internal.managers.d_2;
-import dagger.hilt.android.internal.managers.e_2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
 public abstract class BaseApplication extends Application
     implements ComponentManagerHolder {
   /**
    * The anonymous supplier builds a new root component each time it is called.
    */
-  private final d_2 componentManagerHolder =
-      new d_2(
-          new e_2() {
+  private final ApplicationComponentManager componentManagerHolder =
+      new ApplicationComponentManager(
+          new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerOneUIComponent.builder()
@@ -28,13 +28,13 @@ public abstract class BaseApplication extends Application
             }
           });
 
-  public final d_2 componentManager() {
+  public final ApplicationComponentManager componentManager() {
     return componentManagerHolder;
   }
 
   @Override
   public final Object generatedComponent() {
-    return componentManager().f();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -42,7 +42,7 @@ public abstract class BaseApplication extends Application
     // Injects before super.onCreate(), so members are set before the rest of onCreate runs. The
     // cast fails if this is not a OneUIApp.
     AppEntryPoint appEntryPoint = (AppEntryPoint) generatedComponent();
-    appEntryPoint.inject((OneUIApp) Casts.cast(this));
+    appEntryPoint.inject((OneUIApp) UnsafeCasts.unsafeCast(this));
     super.onCreate();
   }
 }

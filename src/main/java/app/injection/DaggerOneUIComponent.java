@@ -3,8 +3,8 @@ package app.injection;
 import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import appcontext.ActivityLookup;
 import appcontext.AppContextLookup;
@@ -17,8 +17,8 @@ import appmodule.ViewModelDependencyFactory;
 
 import billing.BillingApi;
 
-import collect.FixedMap;
-import collect.FixedSet;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
 
 import com.elrero.oneui.OneUIApp;
 import com.elrero.oneui.data.AppDatabase;
@@ -55,7 +55,7 @@ import providers.SingleCachedProvider;
 
 import repository.BillingRepository;
 
-import retained.RetainedScopeLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 import ui.ActivityViewModelKey;
 import ui.FragmentLifecycle;
@@ -67,6 +67,8 @@ import viewmodelfactory.FactorySources;
 
 import java.util.Map;
 import java.util.Set;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Root graph for the application. It holds the cached database, repository and billing data
@@ -155,7 +157,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * Returns a new builder, and so a new retained component, on every call.
    */
   @Override
-  public RetainedGraphBuilder b() {
+  public RetainedGraphBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(singletonComponent);
   }
 
@@ -233,17 +235,17 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     private void initialize() {
       // Cached, so b() returns the same RetainedScopeLifecycle for the life of this retained
       // component.
-      this.activityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<RetainedScopeLifecycle>(singletonComponent, activityRetainedCImpl, 0));
+      this.activityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ActivityGraphBuilder a() {
+    public ActivityGraphBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonComponent, activityRetainedCImpl);
     }
 
     @Override
-    public RetainedScopeLifecycle b() {
-      return ((RetainedScopeLifecycle) activityRetainedLifecycleProvider.get());
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return ((ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get());
     }
 
     private static final class SwitchingProvider<T> implements ValueProvider<T> {
@@ -262,7 +264,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
       @Override
       public T get() {
         if (id == 0) {
-          return (T) dagger.hilt.android.internal.managers.c_2.a();
+          return (T) dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
         }
         throw new AssertionError(id);
       }
@@ -295,7 +297,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     private ValueProvider welcomeViewModelProvider;
 
     private ViewModelCImpl(DaggerOneUIComponent singletonComponent,
-        ActivityRetainedCImpl activityRetainedCImpl, h0_2 savedStateHandleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
       this.singletonComponent = singletonComponent;
       this.activityRetainedCImpl = activityRetainedCImpl;
       initialize(savedStateHandleParam);
@@ -314,7 +316,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
      * Ids 0 to 6 must match the switch cases below and the entries in getViewModelProviderMap().
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final h0_2 savedStateHandleParam) {
+    private void initialize(final SavedStateHandle savedStateHandleParam) {
       this.aboutViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 0);
       this.accountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 1);
       this.activityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedCImpl, viewModelCImpl, 2);
@@ -329,11 +331,11 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public Map<String, ValueProvider<k0_2>> getViewModelProviderMap() {
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // Keyed by fully qualified class name, with a size of 7 for seven entries. Adding a view
       // model needs a field, an id in initialize(), a switch case, an entry here and a key in
       // ActivityCImpl.getViewModelKeys().
-      return FixedMap.<String, ValueProvider<k0_2>>builderWithSize(7).put("com.elrero.oneui.presentation.feature.about.AboutViewModel", ((ValueProvider) aboutViewModelProvider)).put("com.elrero.oneui.presentation.feature.account.AccountViewModel", ((ValueProvider) accountViewModelProvider)).put("com.elrero.oneui.presentation.feature.ActivityViewModel", ((ValueProvider) activityViewModelProvider)).put("com.elrero.oneui.presentation.feature.donate.DonateViewModel", ((ValueProvider) donateViewModelProvider)).put("com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel", ((ValueProvider) focusDetailViewModelProvider)).put("com.elrero.oneui.presentation.feature.home.HomeViewModel", ((ValueProvider) homeViewModelProvider)).put("com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel", ((ValueProvider) welcomeViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.elrero.oneui.presentation.feature.about.AboutViewModel", ((ValueProvider) aboutViewModelProvider)).put("com.elrero.oneui.presentation.feature.account.AccountViewModel", ((ValueProvider) accountViewModelProvider)).put("com.elrero.oneui.presentation.feature.ActivityViewModel", ((ValueProvider) activityViewModelProvider)).put("com.elrero.oneui.presentation.feature.donate.DonateViewModel", ((ValueProvider) donateViewModelProvider)).put("com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel", ((ValueProvider) focusDetailViewModelProvider)).put("com.elrero.oneui.presentation.feature.home.HomeViewModel", ((ValueProvider) homeViewModelProvider)).put("com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel", ((ValueProvider) welcomeViewModelProvider)).build();
     }
 
     private static final class SwitchingProvider<T> implements ValueProvider<T> {
@@ -393,7 +395,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     private ValueProvider<FragmentLifecycle> fragmentLifecycleProvider;
 
-    private ValueProvider<androidx.fragment.app.h_2> fragmentManagerProvider;
+    private ValueProvider<androidx.fragment.app.FragmentActivity> fragmentManagerProvider;
 
     private ActivityCImpl(DaggerOneUIComponent singletonComponent,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
@@ -416,11 +418,11 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     private void initialize(final Activity activityParam) {
       // Both are wrapped in caching providers, so one FragmentLifecycle is built per activity
       // component over one fragment-manager lookup.
-      this.fragmentManagerProvider = SingleCachedProvider.of(new SwitchingProvider<androidx.fragment.app.h_2>(singletonComponent, activityRetainedCImpl, activityCImpl, 1));
+      this.fragmentManagerProvider = SingleCachedProvider.of(new SwitchingProvider<androidx.fragment.app.FragmentActivity>(singletonComponent, activityRetainedCImpl, activityCImpl, 1));
       this.fragmentLifecycleProvider = CachedProvider.of(new SwitchingProvider<FragmentLifecycle>(singletonComponent, activityRetainedCImpl, activityCImpl, 0));
     }
 
-    private androidx.fragment.app.h_2 provideFragmentManager() {
+    private androidx.fragment.app.FragmentActivity provideFragmentManager() {
       // Looks up from the activity given to ActivityCBuilder, only when the provider is first
       // asked.
       return ActivityLookup.fragmentActivity(activity);
@@ -434,7 +436,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public DefaultFactories.FactorySource getViewModelFactory() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Allocates a new ViewModelCBuilder and key set on each call. Fragments reuse this method,
       // so they see the same key set as their activity.
       return FactorySources.create(AppLookup.application(singletonComponent.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
@@ -446,14 +448,14 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public FragmentGraphBuilder c() {
+    public FragmentGraphBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
     }
 
     public Set<String> getViewModelKeys() {
       // Must name the same seven view models as getViewModelProviderMap(). Here the keys come from
       // helper classes, not from string literals.
-      return FixedSet.of(AboutViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey(), ActivityViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.donate.DonateTextSource.getDescription(), FocusDetailViewModelLookup.getViewModelLookupName(), com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey(), com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey());
+      return SetBuilder.<String>newSetBuilder(7).add(AboutViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey()).add(ActivityViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.donate.DonateTextSource.getDescription()).add(FocusDetailViewModelLookup.getViewModelLookupName()).add(com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey()).build();
     }
 
     private static final class SwitchingProvider<T> implements ValueProvider<T> {
@@ -518,7 +520,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     private FocusDetailFragment injectFocusDetailFragment(FocusDetailFragment instance) {
-      FocusDetailFieldSetter.setFocusDetailWindow(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
+      FocusDetailFieldSetter.injectAboutListener(instance, (FragmentLifecycleListener) activityCImpl.fragmentLifecycleProvider.get());
       return instance;
     }
 
@@ -528,8 +530,8 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public DefaultFactories.FactorySource getViewModelFactory() {
-      return activityCImpl.getViewModelFactory();
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -576,7 +578,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private h0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
     private ViewModelCBuilder(DaggerOneUIComponent singletonComponent,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -585,14 +587,14 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandleHolder(h0_2 savedStateHandle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
       this.savedStateHandle = Checks.requireNonNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelComponentBase build() {
-      Checks.requireSet(savedStateHandle, h0_2.class);
+      Checks.requireSet(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonComponent, activityRetainedCImpl, savedStateHandle);
     }
   }

@@ -3,7 +3,7 @@ package disallowed.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import app.focus.DaoProvider
-import app.focus.app
+import app.focus.getApp
 import app.model.DisallowedItem
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
     val notifications: Flow<List<DisallowedItem>> = trigger.flatMapLatest {
         // Only 1 selects notifications; every other value selects calls.
         if (it == 1)
-            DaoProvider.instance.notificationDao.getAllNotifications().map { items ->
+            DaoProvider.instance.daoI.getAllNotifications().map { items ->
                 // One entry per package, only for packages that are still available
                 val notificationList = mutableListOf<DisallowedItem.Notification>()
                 items.forEach { item ->
@@ -36,7 +36,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
                     val notification =
                         notificationList.find { it.pkName == item.pkName }
                     if (notification == null &&
-                        ContextUtils.isPackageAvailable(app, item.pkName)
+                        ContextUtils.isPackageAvailable(getApp(), item.pkName)
                     )
                         notificationList.add(
                             DisallowedItem.Notification(
@@ -52,7 +52,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
                 notificationList
             }
         else
-            DaoProvider.instance.callDao.getAllCalls().map {
+            DaoProvider.instance.daoC.getAllCalls().map {
                 it.map { item ->
                     DisallowedItem.Call(
                         duration = item.duration,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import v8.AppItem
+import model.AppItem
 
 /**
  * 选择黑白名单的ViewModel
@@ -33,10 +33,10 @@ internal class ChooseAppsViewModel : ViewModel() {
         // the selection changes, so the filter always uses the latest selection. The icon of every
         // remaining app is loaded again on each emission; flowOn keeps that upstream work on
         // ioScope.
-        return DaoProvider.allowAppDao.observeApps(type)
+        return DaoProvider.instance.daoA.observeApps(type)
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
-                DaoProvider.allowAppDao.observeInstalledApps()
+                DaoProvider.instance.daoA.installedApps
                     .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
                     .map { apps ->
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
@@ -52,10 +52,10 @@ internal class ChooseAppsViewModel : ViewModel() {
     fun getInstallAppForAutomation(): LiveData<List<AppItem>> {
         // Only enabled automation entries are excluded, so an app whose entry is not enabled is
         // listed again.
-        return DaoProvider.autoAppDao.observeEnabled()
+        return DaoProvider.instance.daoB.observeEnabled()
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
-                DaoProvider.allowAppDao.observeInstalledApps()
+                DaoProvider.instance.daoA.installedApps
                     .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
                     .map { apps ->
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
@@ -70,7 +70,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      */
     fun saveChooseApps(list: List<AppItem>, listType: Int) {
         viewModelScope.launch(ioScope) {
-            DaoProvider.allowAppDao.insertApps(list.map {
+            DaoProvider.instance.daoA.insertApps(list.map {
                 AllowAppEntity(it.packageName, listType)
             })
             // Reached only after insertApps returns, so refreshTrigger is touched once the rows
@@ -84,7 +84,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      */
     fun saveChooseUsingApps(pkId: String, listType: Int) {
         viewModelScope.launch(ioScope) {
-            DaoProvider.autoAppDao.insertApp(AutoAppEntity(pkId, listType, 1))
+            DaoProvider.instance.daoB.insertApp(AutoAppEntity(pkId, listType, 1))
             refreshTrigger.clearValue()
         }
     }

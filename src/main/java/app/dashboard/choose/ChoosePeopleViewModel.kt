@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package app.dashboard.choose
 
 import android.util.Log
@@ -19,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import v8.ContactItem
+import model.ContactItem
 
 class ChoosePeopleViewModel : ViewModel() {
     val tag = ChooseAppsViewModel::class.simpleName
@@ -31,11 +33,11 @@ class ChoosePeopleViewModel : ViewModel() {
     val searchState = MutableStateFlow(Pair(0, ""))
     @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
     val contacts: Flow<List<ContactItem>> = searchState.transformLatest { (focus, word) ->
-            val lowerWord = word.toLowerCase(Locale.ROOT)
+            val lowerWord = word.lowercase(Locale.ROOT)
             Log.i(tag, "allContactsWord work = $lowerWord  focus =$focus ")
         // A new focus or search word cancels the previous search, so a stale query never emits
         // after a newer one.
-        emitAll(NameMappingFlow(DaoProvider.peopleDao.getPeopleByFocus(focus)).flatMapConcat {
+        emitAll(NameMappingFlow(DaoProvider.instance.peopleDao.observePeople(focus)).flatMapConcat {
             AllContactsSearch(lowerWord).invoke(it)
         })
     }.flowOn(getIoScope())
@@ -58,7 +60,7 @@ class ChoosePeopleViewModel : ViewModel() {
 
     class AllContactsSearch(private val word: String) {
         @ExperimentalCoroutinesApi
-        suspend operator fun invoke(names: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.contactsDao.getAllContacts(), names, word))
+        suspend operator fun invoke(names: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.instance.daoD.contactsFlow, names, word))
 
         class FilterContactsFlow(private val upstream: Flow<List<Pair<String, String>>>,
                                  private val names: List<String>,
@@ -82,7 +84,7 @@ class ChoosePeopleViewModel : ViewModel() {
                         // An empty word matches every name; otherwise the match ignores case, e.g.
                         // "an" matches "Anna" and "Dan".
                         val condition2 =
-                            if (word != "") pair.second.toLowerCase(Locale.ROOT)
+                            if (word != "") pair.second.lowercase(Locale.ROOT)
                                 .contains(word) else true
                         if (condition1 && condition2) filterContacts.add(pair)
                     }
@@ -113,7 +115,7 @@ class ChoosePeopleViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // An empty selection skips the insert but still clears the event.
             if (list.isNotEmpty()) {
-                DaoProvider.peopleDao.insertPeople(list.map { PersonEntity(it.contactId, it.name, focus) })
+                DaoProvider.instance.peopleDao.insertPeople(list.map { PersonEntity(it.contactId, it.name, focus) })
             }
             navigateEvent.clearValue()
         }

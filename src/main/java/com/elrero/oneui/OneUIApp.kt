@@ -1,17 +1,21 @@
 package com.elrero.oneui
 
-import ab.a_2
+import timber.log.Timber
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.os.Build
 import app.injection.BaseApplication
 import app.util2.StackTraceFormatter
 import livedata.SingleLiveEvent
-import z5.c_2
+import com.google.firebase.FirebaseApp
 
 class OneUIApp : BaseApplication() {
 
     val counter = SingleLiveEvent<Int>()
+
+    val focusState get() = counter
+
+    val readTimeEvent get() = counter
 
     private fun createFocusChannel() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
@@ -35,17 +39,19 @@ class OneUIApp : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        c_2.o(this)
+        FirebaseApp.initializeApp(this)
         // Lateinit: reading INSTANCE before this assignment throws.
         INSTANCE = this
 
-        a_2.a.l(StackTraceFormatter())
+        Timber.plant(StackTraceFormatter())
 
         createFocusChannel()
     }
 
     companion object {
         lateinit var INSTANCE: OneUIApp
+
+        fun getInstance() = INSTANCE
     }
 
 }

@@ -1,10 +1,11 @@
 package data.repository.local
 
 import app.data.AllowedAppDao
-import app.entity.AllowedAppEntity
+import app.entity.AllowAppEntity as AllowedAppEntity
 import app.focus.getApp
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 class AllowedAppRepository(private val dao: AllowedAppDao) {
@@ -25,6 +26,8 @@ class AllowedAppRepository(private val dao: AllowedAppDao) {
         // Not a suspend function, so the lookup runs on the caller's thread.
         return dao.findByFocusAndPkId(id, pkID)
     }
+
+    suspend fun getFocusApps(id: Int): List<AllowedAppEntity> = dao.observeByFocus(id).first()
 
     suspend fun removeApp(id: Int) {
         dao.deleteByFocus(id)

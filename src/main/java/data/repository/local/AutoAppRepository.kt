@@ -82,7 +82,7 @@ class AutoAppRepository(private val dao: FocusDao) {
      * Inserta una nueva app en la lista.
      */
     suspend fun insertApp(app: AutoAppEntity) {
-        dao.insert(app)
+        dao.set(app)
     }
 
     /**
@@ -90,6 +90,10 @@ class AutoAppRepository(private val dao: FocusDao) {
      */
     suspend fun updateState(pkgName: String, id: Int) {
         // Moves the package's record to the given focus id rather than adding a new record.
-        dao.setFocus(pkgName, id)
+        dao.save(pkgName, id)
+    }
+
+    suspend fun updateStatus(pkgName: String, status: Int) {
+        dao.setStatus(pkgName, status)
     }
 }

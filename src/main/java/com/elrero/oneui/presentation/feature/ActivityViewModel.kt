@@ -1,20 +1,21 @@
 package com.elrero.oneui.presentation.feature
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.entity.ScheduleEntity
-import app.entry.FocusEntry
+import app.model.ScheduleEntry as FocusEntry
 import app.focus.DaoProvider
 import app.focus.ScheduleUtils
 import app.focus.ioScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import sa.c1_2
+import kotlinx.coroutines.Dispatchers
+import androidx.navigation.NavController
 
 class ActivityViewModel: ViewModel() {
-    val schedules = d0_2<List<Int>>()
+    val schedules = MutableLiveData<List<Int>>()
     val dbReadyEvent = SingleLiveEvent<Void>()
     val scheduleSavedEvent = SingleLiveEvent<Void>()
 
@@ -25,18 +26,36 @@ class ActivityViewModel: ViewModel() {
     val loadingFlow = MutableSharedFlow<Boolean>()
     val indexFlow = MutableSharedFlow<Int>()
 
+    val deleteRequest = SingleLiveEvent<Void>()
+
+    /**
+     * The activity's NavController, set again by each OneUIActivity.onCreate.
+     */
+    lateinit var navigator: NavController
+
+    val selectedFocuses get() = schedules
+    val themeChanged get() = indexFlow
+    val refreshEvent get() = loadingFlow
+    val resetFlow get() = loadingFlow
+    val saveClickEvent get() = scheduleSavedEvent
+    val saveEvent get() = scheduleSavedEvent
+    val navigateUpEvent get() = dbReadyEvent
+    val backEvent get() = dbReadyEvent
+    val saveResult get() = saveResultEvent
+    val navigateBackRequest get() = closeEvent
+
     /**
      * Skips the schedule with ignoreGroupId so a schedule being saved is never checked against its
      * own stored entries.
      */
     private fun buildFocusItems(ignoreGroupId: Int): List<FocusEntry> {
         val list = ArrayList<FocusEntry>()
-        val data = DaoProvider.daoE.getAll()
+        val data = DaoProvider.instance.daoE.getAll()
         val engaged = data.filter {
             it.id != ignoreGroupId && it.enabled == 1
         }
         engaged.forEach {
-            val itemList = ScheduleUtils.createEntriesForFocus(it)
+            val itemList = ScheduleUtils.instance.createEntriesForFocus(it)
             list.addAll(itemList)
         }
         return list
@@ -46,8 +65,8 @@ class ActivityViewModel: ViewModel() {
      * Inserts two rows; dbReadyEvent is not emitted here.
      */
     fun createDataBase() {
-        viewModelScope.launch(c1_2.b()) {
-            val dao = DaoProvider.daoE
+        viewModelScope.launch(Dispatchers.IO) {
+            val dao = DaoProvider.instance.daoE
             dao.insert(
                 ScheduleEntity(0)
             )
@@ -64,17 +83,17 @@ class ActivityViewModel: ViewModel() {
             // Disabled schedules skip the overlap check and are always saved.
             if (focus.enabled == 1){
                 val entries = buildFocusItems(ignoreGroupId = focus.id)
-                val newItems = ScheduleUtils.createEntriesForFocus(focus)
-                val result = ScheduleUtils.findOverlapping(entries, newItems)
+                val newItems = ScheduleUtils.instance.createEntriesForFocus(focus)
+                val result = ScheduleUtils.instance.findOverlapping(entries, newItems)
                 // On overlap nothing is written, and the Int from findOverlapping goes to the
                 // Activity with false.
                 if (result.first) {
                     // Jest overlap -> event do Activity
-                    saveResultEvent.l(Pair(false, result.second))
+                    saveResultEvent.postValue(Pair(false, result.second))
                     return@launch
                 }
             }
-            val dao = DaoProvider.daoE
+            val dao = DaoProvider.instance.daoE
             // Only start, end, repeat days and enabled are written; the row is matched by id.
             dao.update(
                 id = focus.id,
@@ -86,7 +105,7 @@ class ActivityViewModel: ViewModel() {
 
             // Sukces -> event do Activity
 
-            saveResultEvent.l(Pair(true, 0))
+            saveResultEvent.postValue(Pair(true, 0))
         }
     }
 

@@ -4,15 +4,14 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
-import app.focus.isFirstOpen2
-import app.focus.themeValue2
-import b3.m_2
+import app.focus.isFirstOpen as isFirstOpen2
+import app.focus.themeValue as themeValue2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.elrero.focusios.R
 import app.ui.binding.ActivityOneUiBinding
 import com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource
 import kotlinx.coroutines.flow.collectLatest
-import y0.e_2
+import androidx.navigation.ui.NavigationUI
 
 class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBinding::inflate) {
 
@@ -22,7 +21,7 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     lateinit var billingDataSource: BillingDataSource
     val navController: NavController
-        get() = androidx.navigation.a_2.a(
+        get() = androidx.navigation.Navigation.findNavController(
             this,
             R.id.nav_host_fragment
         )
@@ -30,7 +29,7 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     val viewModel: ActivityViewModel by viewModels()
 
     private fun handleFirstOpen() {
-        ab.a_2.a.f("handleFirstOpen $isFirstOpen2")
+        timber.log.Timber.d("handleFirstOpen $isFirstOpen2")
 
         // The flag is cleared before the insert starts, so a failed insert is not retried on the
         // next launch.
@@ -42,7 +41,7 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     private fun handleViewModel() {
         // Each dbReadyEvent emission runs the default back handling.
-        viewModel.dbReadyEvent.h(this, ::dispatchBack)
+        viewModel.dbReadyEvent.observe(this, ::dispatchBack)
         launchInLifecycle {
             // collectLatest cancels an unfinished handler when a newer value arrives.
             viewModel.loadingFlow.collectLatest {
@@ -67,17 +66,17 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         applyTheme(themeValue2)
 
         super.onCreate(savedInstanceState)
-        m_2.a(this)
 
         // billingDataSource is lateinit and must be assigned by this point, or this throws.
         billingDataSource.startConnection(this)
 
         val navView: BottomNavigationView = binding.navView
-        e_2.a(navView, navController)
+        NavigationUI.setupWithNavController(navView, navController)
+        viewModel.navigator = navController
 
         // The bottom bar is shown only on top-level destinations, and only when there is more than one
-        navController.p { _, destination, args ->
-            val isTopLevel = destination.x() in destinationIds
+        navController.addOnDestinationChangedListener { _, destination, args ->
+            val isTopLevel = destination.id in destinationIds
             // With one id in destinationIds, size > 1 is false, so the bar stays hidden
             // everywhere.
             binding.navView.isVisible = isTopLevel && destinationIds.size > 1

@@ -13,9 +13,9 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function1;
 
-import r9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import common.ActivityInjector;
+import ui.OneUIActivityInjector;
 
 import baseactivity.BaseBindingActivity;
 
@@ -23,7 +23,7 @@ import baseactivity.BaseBindingActivity;
  * Hilt entry point for binding activities. inject() casts this to OneUIActivity, so the runtime
  * instance must be one.
  */
-public abstract class ViewBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements b_2 {
+public abstract class ViewBindingActivity<VB extends ViewBinding> extends BaseBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * volatile so the unsynchronised first read in getComponentManager() sees a fully built
@@ -82,7 +82,7 @@ public abstract class ViewBindingActivity<VB extends ViewBinding> extends BaseBi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) generatedComponent())
+            ((OneUIActivityInjector) generatedComponent())
                     .inject(UnsafeCasts.<OneUIActivity>unsafeCast(this));
         }
     }

@@ -17,16 +17,16 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
-import r9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import basefragment.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 /**
  * Hilt base for AboutFragment. inject() casts this to AboutFragment, so only that subclass should
  * extend it.
  */
 public abstract class AboutBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built on the first attach or getContext() call, then kept for the fragment's lifetime.

@@ -2,22 +2,21 @@ package com.elrero.oneui.presentation.feature.about
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import callbacks.AboutListener
+import common.AboutListener
 import com.elrero.focusios.R
 import app.ui.binding.FragmentAboutBinding
 import app.dialog.ConfirmDialog
-import extensions.showToast
+import app.util2.ContextUtils.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ThemeOption
 import radio.RadioDialog
-import utils.getThemeValue
-import utils.openDeveloperPage
-import utils.openPrivacyPolicy
-import utils.openStorePage
-import utils.sendFeedbackEmail
-import utils.setThemeValue
-import utils.shareApp
+import app.focus.themeValue
+import app.focus.openDeveloperPage
+import app.focus.openPrivacyPolicy
+import app.focus.openStorePage
+import app.focus.sendFeedbackEmail
+import app.focus.shareApp
 
 class AboutFragment :
     AboutBaseFragment<FragmentAboutBinding>(
@@ -37,26 +36,26 @@ class AboutFragment :
 
         // getThemeValue() is used as an index into R.array.themes, so the stored value must stay
         // within that array's bounds.
-        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue()]
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
     }
 
     override fun onDataReady() {
         binding.versionValue.text = getString(R.string.version_, "1.0.7")
-        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue()]
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
 
 
         viewModel.viewModelScope.launch {
-            viewModel.deleteStatisticEvents.collectLatest {
+            viewModel.getDeleteStatisticEvents().collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))
             }
         }
         collectWhenStarted {
-            viewModel.deleteStatisticEvents.collectLatest {
+            viewModel.getDeleteStatisticEvents().collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))
             }
         }
         collectWhenStarted {
-            viewModel.resetConfigurationsEvents.collectLatest {
+            viewModel.getResetConfigurationsEvents().collectLatest {
                 // Each reset event forwards true to resetViewModel.resetFlow; collectLatest
                 // cancels an unfinished emit if another event arrives first.
                 resetViewModel.resetFlow.emit(true)
@@ -77,12 +76,12 @@ class AboutFragment :
                 .newInstance(
                     title = getString(R.string.theme),
                     items = list,
-                    selectedValue = getThemeValue()
+                    selectedValue = themeValue
                 ) {
                     // The new index is handed to the listener and also stored locally, and the
                     // label is set straight from the chosen option.
                     listener.saveTheme(it.value)
-                    setThemeValue(it.value)
+                    themeValue = it.value
                     binding.themeValue.text = it.label
                 }.show(childFragmentManager, "GroupRadioDialog")
         }
@@ -90,27 +89,27 @@ class AboutFragment :
             listener.onReset()
         }
         binding.share.setOnClickListener {
-            shareApp(requireContext())
+            requireContext().shareApp()
         }
 
         binding.privacy.setOnClickListener {
-            openPrivacyPolicy(requireContext())
+            requireContext().openPrivacyPolicy()
         }
         binding.feedback.setOnClickListener {
-            sendFeedbackEmail(requireContext())
+            requireContext().sendFeedbackEmail()
         }
         binding.page.setOnClickListener {
-            openDeveloperPage(requireContext())
+            requireContext().openDeveloperPage()
         }
         binding.version.setOnClickListener {
             // Opens the store page for this app's own package name.
-            openStorePage(requireContext(), requireContext().packageName)
+            requireContext().openStorePage(requireContext().packageName)
         }
         binding.clearStatistic.setOnClickListener {
             ConfirmDialog
                 .newInstance(
-                    title = getString(R.string.clear_statistic),
-                    message = getString(R.string.clear_statistic_sum),
+                    getString(R.string.clear_statistic),
+                    getString(R.string.clear_statistic_sum),
                     "",
                     ""
                 ) { result ->
@@ -123,8 +122,8 @@ class AboutFragment :
         binding.reset.setOnClickListener {
             ConfirmDialog
                 .newInstance(
-                    title = getString(R.string.clear_modes),
-                    message = getString(R.string.clear_modes_sum),
+                    getString(R.string.clear_modes),
+                    getString(R.string.clear_modes_sum),
                     "",
                     ""
                 ) { result ->
@@ -137,8 +136,8 @@ class AboutFragment :
             // The result is ignored, so this dialog only shows information.
             ConfirmDialog
                 .newInstance(
-                    title = getString(R.string.dear_friends),
-                    message = getString(R.string.problem_sum),
+                    getString(R.string.dear_friends),
+                    getString(R.string.problem_sum),
                     "",
                     null
                 ) { result ->

@@ -3,8 +3,8 @@ package com.elrero.oneui.presentation.feature.about
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
-import focus.getEnableFocusID2
-import focus.reset
+import app.focus.enableFocusID
+import app.focus.disableFocus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,20 +24,25 @@ class AboutViewModel() : ViewModel() {
      */
     private val resetEvents: SharedFlow<Boolean> = resetConfigurationsEvents
 
+    val deleteSuccess get() = getDeleteStatisticEvents()
+    val refreshTrigger get() = getResetConfigurationsEvents()
+    fun clearStatistics() = deleteStatistic()
+    fun clearModes() = resetConfigurations()
+
     fun deleteStatistic() {
         viewModelScope.launch(Dispatchers.IO) {
-            val id = getEnableFocusID2()
+            val id = enableFocusID
             // The enabled focus is switched off while its statistics are cleared and switched back on afterwards
             if (id >= 0) {
-                DaoProvider.getFocusDao().syncFocus(0, id)
+                DaoProvider.instance.daoH.sync(0, id)
                 delay(100)
             }
-            DaoProvider.getStatisticDao().clearAll()
-            DaoProvider.getSessionDao().clearAll()
-            DaoProvider.getRecordDao().clearAll()
+            DaoProvider.instance.daoI.clearAll()
+            DaoProvider.instance.focusSessionDao.clearAll()
+            DaoProvider.instance.daoC.clearAll()
             // A negative id skips both sync calls; the tables above are cleared either way.
             if (id >= 0) {
-                DaoProvider.getFocusDao().syncFocus(1, id)
+                DaoProvider.instance.daoH.sync(1, id)
             }
             deleteStatisticEvents.emit(true)
         }
@@ -53,16 +58,16 @@ class AboutViewModel() : ViewModel() {
 
     fun resetConfigurations() {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.getConfigurationDao().clearAll()
-            DaoProvider.getSettingDao().clearAll()
-            DaoProvider.getPreferenceDao().clearAll()
-            DaoProvider.getStatisticDao().clearAll()
-            DaoProvider.getSessionDao().clearAll()
-            DaoProvider.getRecordDao().clearAll()
+            DaoProvider.instance.daoA.clearAll()
+            DaoProvider.instance.daoB.clearAll()
+            DaoProvider.instance.peopleDao.clearAll()
+            DaoProvider.instance.daoI.clearAll()
+            DaoProvider.instance.focusSessionDao.clearAll()
+            DaoProvider.instance.daoC.clearAll()
             // Focus rows are deleted outright, so nothing is switched back on; reset() runs only
             // after every table is empty.
-            DaoProvider.getFocusDao().clearAll()
-            reset()
+            DaoProvider.instance.daoH.clearAll()
+            disableFocus()
             resetConfigurationsEvents.emit(true)
         }
     }

@@ -1,14 +1,19 @@
 package com.elrero.oneui.presentation.feature.about;
 
-import s9.b_2;
+import dagger.internal.Preconditions;
 
-import y9.a_2;
+import dagger.internal.Factory;
 
 /**
  * The key is derived from the class-name string, not the class object.
  */
-public final class AboutViewModelKey implements a_2 {
+public final class AboutViewModelKey implements Factory<String> {
     public static String getViewModelKey() {
-        return b_2.d(AboutViewModelName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(AboutViewModelName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

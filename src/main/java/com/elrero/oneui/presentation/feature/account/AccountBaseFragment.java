@@ -17,16 +17,16 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import kotlin.jvm.functions.Function3;
 
-import r9.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import basefragment.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 /**
  * Hilt base for AccountFragment. inject() casts this to AccountFragment, so other subclasses would
  * fail at injection.
  */
 public abstract class AccountBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
-        implements b_2 {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Created on the first attach or getContext() call and never reset afterwards.

@@ -14,7 +14,7 @@ import app.entity.ScheduleEntity;
 
 import app.ui.binding.FragmentActivationBinding;
 
-import basefragment.BaseBindingFragment;
+import base.BaseBindingFragment;
 
 import kotlin.Lazy;
 
@@ -74,7 +74,7 @@ public final class ActivationFragment extends BaseBindingFragment<FragmentActiva
 
     public ActivationFragment() {
         super(ActivationBindingInflater.INSTANCE);
-        Reflection.getOrCreateKotlinClass(ActivationFragment.class).a();
+        Reflection.getOrCreateKotlinClass(ActivationFragment.class).getSimpleName();
 
         ActivationFragmentProvider ownerProducer = new ActivationFragmentProvider(this);
         // Scoped to this fragment's own store and created on the first getViewModel() call.

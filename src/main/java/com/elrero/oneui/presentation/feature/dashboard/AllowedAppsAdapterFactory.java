@@ -27,6 +27,6 @@ super(0);
 public final ItemAdapter<AppItem> invoke() {
 AllowedAppsIdSelector idSelector = AllowedAppsIdSelector.INSTANCE;
 AllowedAppsDiffCallback diffCallback = AllowedAppsDiffCallback.INSTANCE;
-return new ItemAdapter<>(aa.l_2.b(RowAllowedIconInflater.INSTANCE), idSelector, diffCallback, AllowedAppsBinder.INSTANCE);
+return new ItemAdapter<>((java.util.List) kotlin.collections.CollectionsKt.listOf(RowAllowedIconInflater.INSTANCE), idSelector, diffCallback, AllowedAppsBinder.INSTANCE);
 }
 }

@@ -5,5 +5,5 @@ public interface FocusDetailCallback {
     /**
      * Gives the implementer the detail fragment to hold.
      */
-    void setFocusDetailWindow(FocusDetailFragment fragment);
+    void onAttach(FocusDetailFragment fragment);
 }

@@ -40,13 +40,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import listener.AboutListener;
+import common.AboutListener;
 import livedata.SingleLiveEvent;
 import model.AppItem;
 import model.ContactItem;
 import navigation.NavigationHelper;
 import app.focus.ScheduleUtils;
-import util.SettingsUtils;
+import app.focus.AppSettingsKt;
+import app.focus.FocusHelper;
 
 import java.util.List;
 
@@ -102,7 +103,7 @@ private void openAllowedNotifications() {
 Bundle bundle = new Bundle();
 bundle.putInt("arg_frag_focus_id", this.getFocusId());
 bundle.putInt("arg_frag_type", 0);
-NavigationHelper.navigate$default(this, R.id.allowedNotificationsFragment, bundle, null, 4, null);
+NavigationHelper.navigate(this, R.id.allowedNotificationsFragment, bundle, null);
 }
 
 /**
@@ -209,7 +210,7 @@ fragment.openAllowedNotifications();
  */
 private static void onDataUsageClick(FocusDetailFragment fragment, View view) {
 Context context = fragment.requireContext();
-SettingsUtils.openUsageAccessSettings(context);
+AppSettingsKt.requestUsageAccess(context);
 }
 
 /**
@@ -221,21 +222,21 @@ Bundle bundle = new Bundle();
 bundle.putString("arg_frag_label", fragment.getLabel());
 bundle.putInt("arg_frag_type", 1);
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
-NavigationHelper.navigate$default(fragment, R.id.allowedNotificationsFragment, bundle, null, 4, null);
+NavigationHelper.navigate(fragment, R.id.allowedNotificationsFragment, bundle, null);
 }
 
 private static void onScheduleClick(FocusDetailFragment fragment, View it) {
 Bundle bundle = new Bundle();
 bundle.putString("arg_frag_label", fragment.getLabel());
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
-NavigationHelper.navigate$default(fragment, R.id.scheduleFragment, bundle, null, 4, null);
+NavigationHelper.navigate(fragment, R.id.scheduleFragment, bundle, null);
 }
 
 private static void onAddAutomationClick(FocusDetailFragment fragment, View view) {
 Bundle bundle = new Bundle();
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
 bundle.putInt("arg_frag_choose_app_type", 1);
-NavigationHelper.navigate$default(fragment, R.id.chooseAppsFragment, bundle, null, 4, null);
+NavigationHelper.navigate(fragment, R.id.chooseAppsFragment, bundle, null);
 }
 
 private static void onFocusEnableClick(FocusDetailFragment fragment, View it) {
@@ -377,11 +378,11 @@ public void onResume() {
 super.onResume();
 LinearLayout dataUsageLayout = ((FocusDetailBinding) this.getBinding()).dataUsageLayout;
 Context requireContext = this.requireContext();
-ContextUtils.setVisible(dataUsageLayout, !ContextUtils.hasUsageAccess(requireContext));
+ContextUtils.setVisible(dataUsageLayout, !FocusHelper.INSTANCE.hasUsageAccess(requireContext));
 RelativeLayout addAutomationLayout = ((FocusDetailBinding) this.getBinding()).addAutomationLayout;
 Context requireContext2 = this.requireContext();
 // Adding an automation is possible only once usage access is granted.
-addAutomationLayout.setEnabled(ContextUtils.hasUsageAccess(requireContext2));
+addAutomationLayout.setEnabled(FocusHelper.INSTANCE.hasUsageAccess(requireContext2));
 }
 
 @Override
@@ -415,13 +416,13 @@ public void setClickListeners() {
 
 @Override
 public void setupViews() {
-MaterialToolbar toolbar = ((FocusDetailBinding)this.getBinding()).appBarDetail.toolbar;
+MaterialToolbar toolbar = ((FocusDetailBinding)this.getBinding()).appBar.toolbar;
 this.setupToolbar(toolbar);
 Bundle bundle = this.getArguments();
 // "arg_frag_avoid_remove" hides the delete button (8 is GONE, 0 is VISIBLE). Missing arguments
 // keep it visible.
 boolean flag = bundle != null ? bundle.getBoolean("arg_frag_avoid_remove") : false;
-View menuDelete = ((FocusDetailBinding)this.getBinding()).appBarDetail.menuDelete;
+View menuDelete = ((FocusDetailBinding)this.getBinding()).appBar.menuDelete;
 menuDelete.setVisibility(flag ? 8 : 0);
 // onOpen pairs with onClose in onFinishEvent. It throws if the listener is unset.
 this.getListener().onOpen();
@@ -436,7 +437,7 @@ ContextUtils.setVisible(addAutomationLayout, !isSleepFocus());
 ((FocusDetailBinding)this.getBinding()).rvAllowedApps.setAdapter(this.getAllowedAppsAdapter());
 ((FocusDetailBinding)this.getBinding()).rvPeople.setAdapter(this.getPeopleAdapter());
 ((FocusDetailBinding)this.getBinding()).rvPeople.setAdapter(this.getPeopleAdapter());
-((FocusDetailBinding)this.getBinding()).appBarDetail.menuDelete.setOnClickListener(view -> onDeleteClick(this, view));
+((FocusDetailBinding)this.getBinding()).appBar.menuDelete.setOnClickListener(view -> onDeleteClick(this, view));
 }
 
 /**
@@ -495,7 +496,7 @@ super(0);
 
 @Override
 public final ItemAdapter<AppItem> invoke() {
-return new ItemAdapter<>(aa.l_2.b(UsingAppRowInflater.INSTANCE), UsingAppsIdSelector.INSTANCE, UsingAppsDiffCallback.INSTANCE, new UsingAppsBinder(FocusDetailFragment.this));
+return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(UsingAppRowInflater.INSTANCE), UsingAppsIdSelector.INSTANCE, UsingAppsDiffCallback.INSTANCE, new UsingAppsBinder(FocusDetailFragment.this));
 }
 }
 
@@ -507,7 +508,7 @@ super(0);
 
 @Override
 public final ItemAdapter<ContactItem> invoke() {
-return new ItemAdapter<>(aa.l_2.b(PeopleRowInflater.INSTANCE), PeopleIdSelector.INSTANCE, PeopleDiffCallback.INSTANCE, new PeopleBinder(FocusDetailFragment.this));
+return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(PeopleRowInflater.INSTANCE), PeopleIdSelector.INSTANCE, PeopleDiffCallback.INSTANCE, new PeopleBinder(FocusDetailFragment.this));
 }
 }
 

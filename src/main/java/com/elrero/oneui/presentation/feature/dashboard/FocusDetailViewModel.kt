@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
-import core.getApp
-import core.ioScope
+import app.focus.getApp
+import app.focus.ioScope
 import app.entity.ScheduleEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -14,19 +14,19 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
-import model.AllowedAppItem
-import model.PersonItem
+import model.AppItem
+import model.ContactItem
 import app.util2.ContextUtils
 
 class FocusDetailViewModel : ViewModel() {
     private val finishEvent = SingleLiveEvent<Void>()
 
-    fun getPeopleByFocus(id: Int): LiveData<List<PersonItem>> {
+    fun getPeopleByFocus(id: Int): LiveData<List<ContactItem>> {
         // Each emission from the DAO is remapped into a new list of PersonItem.
         return DaoProvider.instance.peopleDao.observePeople(id).map { people ->
             people.map {
                 val name = it.name
-                PersonItem(it.contactId, name, false)
+                ContactItem(it.contactId, name, false)
             }
         }.flowOn(ioScope).asLiveData()
     }
@@ -39,10 +39,10 @@ class FocusDetailViewModel : ViewModel() {
      * App name and icon are looked up per package on every emission; flowOn(ioScope) moves that
      * lookup off the collector's context.
      */
-    fun getAllowedApp(focusId: Int): LiveData<List<AllowedAppItem>> {
-        return DaoProvider.instance.allowedAppDao.observeApps(focusId).map { apps ->
+    fun getAllowedApp(focusId: Int): LiveData<List<AppItem>> {
+        return DaoProvider.instance.daoA.observeApps(focusId).map { apps ->
             apps.map { app ->
-                AllowedAppItem(
+                AppItem(
                     app.pkID,
                     ContextUtils.getAppName(getApp(), app.pkID),
                     ContextUtils.getAppIcon(getApp(), app.pkID),
@@ -52,10 +52,10 @@ class FocusDetailViewModel : ViewModel() {
         }.flowOn(ioScope).asLiveData()
     }
 
-    fun getUsingApp(focusId: Int): LiveData<List<AllowedAppItem>> {
-        return DaoProvider.instance.usingAppDao.observeForUser(focusId).map { apps ->
+    fun getUsingApp(focusId: Int): LiveData<List<AppItem>> {
+        return DaoProvider.instance.daoB.observeForUser(focusId).map { apps ->
             apps.map { app ->
-                AllowedAppItem(
+                AppItem(
                     app.pkID,
                     ContextUtils.getAppName(getApp(), app.pkID),
                     ContextUtils.getAppIcon(getApp(), app.pkID),
@@ -69,15 +69,15 @@ class FocusDetailViewModel : ViewModel() {
      * Observers must handle a null value.
      */
     fun getFocus(focusId: Int): LiveData<ScheduleEntity?> {
-        return DaoProvider.instance.focusDao.observeFocus(focusId).asLiveData()
+        return DaoProvider.instance.daoH.observeFocus(focusId).asLiveData()
     }
 
     fun deleteFocus(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // Remove the focus first, then everything that belongs to it
-            DaoProvider.instance.focusDao.deleteFocus(id)
-            DaoProvider.instance.usingAppDao.deleteByFocus(id)
-            DaoProvider.instance.allowedAppDao.deleteByFocus(id)
+            DaoProvider.instance.daoH.deleteFocus(id)
+            DaoProvider.instance.daoB.removeById(id)
+            DaoProvider.instance.daoA.removeApp(id)
             DaoProvider.instance.peopleDao.deleteByFocus(id)
             // Fires only after all four deletes have returned in this coroutine, so observers
             // react once the focus's related rows are gone.
@@ -89,15 +89,15 @@ class FocusDetailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Only id and state are written here; other fields of focusEntity are not persisted by
             // this call.
-            DaoProvider.instance.focusDao.updateState(focusEntity.id, focusEntity.state)
+            DaoProvider.instance.daoH.sync(focusEntity.status, focusEntity.id)
         }
     }
 
     init {
         SingleLiveEvent<Void>()
-        val focusEntity = DaoProvider.instance.focusDao.observeAll()
+        val focusEntity = DaoProvider.instance.daoH.observeAll()
         focusEntity.asLiveData()
-        val schedules = DaoProvider.instance.focusDao.observeFocusList().mapLatest { focusEntities ->
+        val schedules = DaoProvider.instance.daoH.observeAll().mapLatest { focusEntities ->
             focusEntities.firstOrNull()
         }.asLiveData()
     }

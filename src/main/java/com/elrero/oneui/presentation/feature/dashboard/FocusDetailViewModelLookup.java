@@ -1,14 +1,19 @@
 package com.elrero.oneui.presentation.feature.dashboard;
 
-import y9.a_2;
+import dagger.internal.Factory;
 
 /**
  * Implements a_2 and exposes the same class name as FocusDetailViewModelNames.
  */
-public final class FocusDetailViewModelLookup implements a_2 {
+public final class FocusDetailViewModelLookup implements Factory<String> {
     
     // the view model's class name, checked to be non-null
     public static String getViewModelLookupName() {
-        return s9.b_2.d(FocusDetailViewModelNames.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(FocusDetailViewModelNames.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelLookupName();
     }
 }

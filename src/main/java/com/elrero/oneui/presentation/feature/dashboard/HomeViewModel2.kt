@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
 import app.focus.FocusHelper
-import focus.getEnableFocusID2
-import focus.getIoScope
+import app.focus.enableFocusID
+import app.focus.getIoScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -19,7 +19,7 @@ import java.util.TreeMap
 class HomeViewModel2 : ViewModel() {
 
     val focusOn = MutableLiveData<Boolean>()
-    val dashboardItems = DaoProvider.getScheduleDao().getSchedules().map { list ->
+    val dashboardItems = DaoProvider.instance.daoG.getSchedules().map { list ->
         val active = list.any { it.status == 1 }
         list.map {
             FocusItem(
@@ -32,13 +32,13 @@ class HomeViewModel2 : ViewModel() {
     }.flowOn(getIoScope())
 
     val widgets =
-        DaoProvider.getNotificationStatisticDao().getNotificationStatistics(TimeUtil.getStartOfToday())
+        DaoProvider.instance.daoI.getNotificationStatistics(TimeUtil.INSTANCE.startOfToday)
 
     val statusCards =
-        DaoProvider.getCallStatisticDao().getCallStatistics(TimeUtil.getStartOfToday())
+        DaoProvider.instance.daoC.getCallStatistics(TimeUtil.INSTANCE.startOfToday)
     private val _triple = MutableStateFlow(Triple(0, 0, 0))
 
-    val usageStats = DaoProvider.getFocusSessionDao().getFocusSessions(TimeUtil.getStartOfToday()).map { list ->
+    val usageStats = DaoProvider.instance.focusSessionDao.getFocusSessions(TimeUtil.INSTANCE.startOfToday).map { list ->
         var durationMs = 0L
         var skipMs: Long
         val rank = TreeMap<Int, Long>()
@@ -49,7 +49,7 @@ class HomeViewModel2 : ViewModel() {
                 list[i].endTime.minus(list[i].startTime)
             } else {
                 // An unfinished last session counts up to now while a focus is enabled
-                if (i == list.size - 1 && getEnableFocusID2() >= 0) {
+                if (i == list.size - 1 && enableFocusID >= 0) {
                     System.currentTimeMillis() - list[i].startTime
                 } else {
                     // An unfinished session that is not the last one adds nothing.
@@ -68,17 +68,17 @@ class HomeViewModel2 : ViewModel() {
             for (i in 0..1)
                 rank[i] = 1
         }
-        Pair(TimeUtil.formatDuration(durationMs), rank)
+        Pair(TimeUtil.INSTANCE.formatDuration(durationMs), rank)
     }
 
-    private val currentSelection = DaoProvider.getScheduleDao().observeCurrentSchedule()
+    private val currentSelection = DaoProvider.instance.daoG.observeCurrentSchedule()
     fun turnOnFocus() {
         viewModelScope.launch(Dispatchers.IO) {
             // With no current schedule the id is -1, so no update runs, but focusOn is still
             // posted.
-            val currentFocusId = DaoProvider.getScheduleDao().getCurrentSchedule()?.id ?: -1
+            val currentFocusId = DaoProvider.instance.daoG.getCurrentSchedule()?.id ?: -1
             if (currentFocusId >= 0)
-                DaoProvider.getScheduleDao().updateFocusState(0, currentFocusId)
+                DaoProvider.instance.daoG.updateFocusState(0, currentFocusId)
             // postValue is used because this runs off the main thread.
             focusOn.postValue(true)
         }

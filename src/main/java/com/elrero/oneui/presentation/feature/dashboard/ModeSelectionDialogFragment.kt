@@ -48,7 +48,7 @@ class ModeSelectionDialogFragment(
         val dependencies = viewModel.schedules.value
         binding.recyclerView.adapter = adapter
         // Offer only the modes that are not set up yet
-        val items = DayIndices.dayIndices.filter {
+        val items = DayIndices.instance.dayIndices.filter {
             // A mode already in schedules is left out; with null or empty schedules every day
             // index is offered.
             val isExistingFocus = !dependencies.isNullOrEmpty() && dependencies.contains(it)
@@ -74,8 +74,8 @@ class ModeSelectionDialogFragment(
         // Tied to the view lifecycle: if the view is destroyed during the insert, the callback and
         // dismiss are skipped.
         viewLifecycleOwner.lifecycleScope.launch {
-            val scheduleEnt = ScheduleEntity(id = mode)
-            DaoProvider.scheduleDao.insert(scheduleEnt)
+            val scheduleEnt = ScheduleEntity(mode)
+            DaoProvider.instance.daoG.insert(scheduleEnt)
             onCallback.invoke(modeName)
             dismiss()
         }

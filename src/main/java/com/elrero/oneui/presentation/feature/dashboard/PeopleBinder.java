@@ -24,14 +24,12 @@ public final void bindItem(ViewBinding binding, ContactItem item, int position) 
 RowAllowedIconBinding balding = (RowAllowedIconBinding)binding;
 // Only a non-empty photo URI replaces the icon; an empty one leaves the row's current drawable in
 // place.
-if (item.getPhotoUri().length() > 0) {
+if (item.getName().length() > 0) {
 ImageView iconImageView = balding.icon;
-z1.b_2.a_2 avatarFactory = z1.b_2.c;
 // requireContext() throws if the fragment is detached, so binding must happen while it is
 // attached.
 Context requireContext = this.fragment.requireContext();
-z1.a_2.a_3 avatarOptions = z1.a_2.c;
-iconImageView.setImageDrawable(avatarFactory.a(requireContext, 100, avatarOptions.a(), item.getPhotoUri(), avatarOptions.b()));
+iconImageView.setImageDrawable(avatar.AvatarGenerator.createAvatar(requireContext, 100, avatar.AvatarConstants.shape, item.getName(), avatar.AvatarConstants.color));
 }
 }
 

@@ -19,7 +19,7 @@ import com.elrero.focusios.R;
 import app.entity.ScheduleEntity;
 
 import app.util2.ContextUtils;
-import ext.TimeConstants;
+import app.focus.ScheduleUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,8 +32,6 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Reflection;
-
-import math.BitUtils;
 
 import app.focus.FocusHelper;
 import app.util2.TimeUtil;
@@ -105,9 +103,9 @@ public final class ScheduleFragment
       } else {
          minutes = getEndMinutes();
       }
-      TimeUtil timeUtil = TimeUtil.INSTANCE;
-      date.setHours(timeUtil.getHour(minutes));
-      date.setMinutes(timeUtil.getMinute(minutes));
+      ScheduleUtils timeUtil = ScheduleUtils.instance;
+      date.setHours(timeUtil.getHours(minutes));
+      date.setMinutes(timeUtil.getMinutes(minutes));
       picker.setDefaultDate(date);
       window.setOnDismissListener(() -> showTimePicker$lambda_2(anchor, this, picker));
    }
@@ -142,15 +140,15 @@ public final class ScheduleFragment
       // pushed one day forward.
       if (checkedDays.isEmpty()) {
          Calendar calendar = Calendar.getInstance();
-         TimeUtil timeUtil = TimeUtil.INSTANCE;
-         calendar.set(Calendar.HOUR_OF_DAY, timeUtil.getHour(getStartMinutes()));
-         calendar.set(Calendar.MINUTE, timeUtil.getMinute(getStartMinutes()));
+         ScheduleUtils timeUtil = ScheduleUtils.instance;
+         calendar.set(Calendar.HOUR_OF_DAY, timeUtil.getHours(getStartMinutes()));
+         calendar.set(Calendar.MINUTE, timeUtil.getMinutes(getStartMinutes()));
          calendar.set(Calendar.SECOND, 0);
          // a one-off run whose time is already over today moves to tomorrow
-         setRepeatMask(timeUtil.getTimeInMillis(getStartMinutes()) <= System.currentTimeMillis()
+         setRepeatMask(timeUtil.toMillis(getStartMinutes()) <= System.currentTimeMillis()
                && (!getBinding().scheduleSwitch.isChecked() || getIntervalCount() != 1
-               || getEndMinutes() >= getStartMinutes() && timeUtil.getTimeInMillis(getEndMinutes()) <= System.currentTimeMillis())
-               ? calendar.getTimeInMillis() + TimeConstants.INSTANCE.getOneDayMillis() : calendar.getTimeInMillis());
+               || getEndMinutes() >= getStartMinutes() && timeUtil.toMillis(getEndMinutes()) <= System.currentTimeMillis())
+               ? calendar.getTimeInMillis() + TimeUtil.INSTANCE.getMillisPerDay() : calendar.getTimeInMillis());
       } else {
          int checkedCount = checkedDays.size();
          int dayCount = getDayButtons().size();
@@ -162,14 +160,14 @@ public final class ScheduleFragment
                   // The mask here never exceeds 127, so the int cast keeps every bit.
                   int mask = (int) getRepeatMask();
                   // Each checked button sets its bit; Monday and Wednesday give 1 | 4 = 5.
-                  setRepeatMask(BitUtils.pow(2, i) | mask);
+                  setRepeatMask(ContextUtils.pow(2, i) | mask);
                }
             }
          } else {
             for (int i = 0; i < getDayButtons().size(); i++) {
                if (getDayButtons().get(i).isChecked()) {
                   int mask = (int) getRepeatMask();
-                  setRepeatMask(BitUtils.pow(2, i) | mask);
+                  setRepeatMask(ContextUtils.pow(2, i) | mask);
                }
             }
          }
@@ -177,13 +175,13 @@ public final class ScheduleFragment
       ScheduleEntity schedule = this.schedule;
       if (schedule != null) {
          ScheduleEntity preview = schedule.copy();
-         preview.setRepeatDays(getRepeatMask());
-         preview.setStartTime(getStartMinutes());
-         preview.setEndTime(getEndMinutes());
+         preview.setScheduleRepeat(getRepeatMask());
+         preview.setScheduleStart(getStartMinutes());
+         preview.setScheduleEnd(getEndMinutes());
          // Enabled is stored as 1 or 0, not as a boolean.
          preview.setEnabled(getBinding().scheduleSwitch.isChecked() ? 1 : 0);
          Context context = requireContext();
-         getBinding().scheduleSummary.setText(TimeUtil.INSTANCE.getScheduleSummary(context, preview));
+         getBinding().scheduleValue.setText(ScheduleUtils.instance.getScheduleSummary(context, preview));
       }
    }
    
@@ -197,9 +195,9 @@ public final class ScheduleFragment
          start += 5;
          endMinutes = start;
       }
-      TimeUtil timeUtil = TimeUtil.INSTANCE;
-      getBinding().fromTime.setText(timeUtil.formatHour(this.startMinutes) + ":" + timeUtil.formatMinute(this.startMinutes));
-      getBinding().toTime.setText(timeUtil.formatHour(endMinutes) + ":" + timeUtil.formatMinute(endMinutes));
+      ScheduleUtils timeUtil = ScheduleUtils.instance;
+      getBinding().fromValue.setText(timeUtil.formatHours(this.startMinutes) + ":" + timeUtil.formatMinutes(this.startMinutes));
+      getBinding().toValue.setText(timeUtil.formatHours(endMinutes) + ":" + timeUtil.formatMinutes(endMinutes));
       // Runs last so the one-off date and the summary use the times shown.
       updateSchedule();
    }
@@ -214,10 +212,10 @@ public final class ScheduleFragment
     */
    private static final void onScheduleLoaded$lambda_4(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, ScheduleEntity it) {
       if (it != null) {
-         this$0.setStartMinutes(it.getStartTime());
-         this$0.setEndMinutes(it.getEndTime());
-         this$0.setRepeatMask(it.getRepeatDays());
-         this$0.setIntervalCount(it.getIntervalCount());
+         this$0.setStartMinutes(it.getScheduleStart());
+         this$0.setEndMinutes(it.getScheduleEnd());
+         this$0.setRepeatMask(it.getScheduleRepeat());
+         this$0.setIntervalCount(it.getRepeatMode());
       }
       this$0.getBinding().scheduleSwitch.setChecked(it != null && it.getEnabled() == 1);
       this$0.setSchedule(it);
@@ -235,7 +233,7 @@ public final class ScheduleFragment
       } else {
          Context context = this$0.requireContext();
          ContextUtils.showToast(context, "This interval was set for "
-               + FocusHelper.INSTANCE.getFocusName(this$0.requireContext(), ((Number) it.getSecond()).intValue()));
+               + FocusHelper.INSTANCE.getModeName(this$0.requireContext(), ((Number) it.getSecond()).intValue()));
       }
    }
    
@@ -246,15 +244,15 @@ public final class ScheduleFragment
    private static final void loadViewModel$lambda_9(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, Void it) {
       ScheduleEntity schedule = this$0.getSchedule();
       if (schedule != null) {
-         schedule.setRepeatDays(this$0.getRepeatMask());
+         schedule.setScheduleRepeat(this$0.getRepeatMask());
       }
       ScheduleEntity schedule1 = this$0.getSchedule();
       if (schedule1 != null) {
-         schedule1.setStartTime(this$0.getStartMinutes());
+         schedule1.setScheduleStart(this$0.getStartMinutes());
       }
       ScheduleEntity schedule2 = this$0.getSchedule();
       if (schedule2 != null) {
-         schedule2.setEndTime(this$0.getEndMinutes());
+         schedule2.setScheduleEnd(this$0.getEndMinutes());
       }
       ScheduleEntity schedule3 = this$0.getSchedule();
       if (schedule3 != null) {
@@ -284,14 +282,14 @@ public final class ScheduleFragment
    
    @Override()
    public void onBindListeners() {
-      getBinding().fromTime.setOnClickListener(it -> onBindListeners$lambda_11(this, it));
-      getBinding().toTime.setOnClickListener(it -> onBindListeners$lambda_12(this, it));
+      getBinding().fromValue.setOnClickListener(it -> onBindListeners$lambda_11(this, it));
+      getBinding().toValue.setOnClickListener(it -> onBindListeners$lambda_12(this, it));
       // A day tap rereads every button, so the mask always matches all current checks.
       for (ToggleButton button : getDayButtons()) {
          button.setOnClickListener(it -> onBindListeners$lambda_13(this, it));
       }
       // The whole row toggles the switch, then refreshes the summary to match.
-      getBinding().scheduleSwitchLayout.setOnClickListener(it -> onBindListeners$lambda_15(this, it));
+      getBinding().scheduleLayout.setOnClickListener(it -> onBindListeners$lambda_15(this, it));
    }
    
    private static final void onBindListeners$lambda_11(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
@@ -313,7 +311,7 @@ public final class ScheduleFragment
    
    @Override()
    public void onSetupToolbar() {
-      setupToolbar(getBinding().appBarDetail.toolbar);
+      setupToolbar(getBinding().appBar.toolbar);
    }
    
    private final void restoreDayChecks() {
@@ -321,7 +319,7 @@ public final class ScheduleFragment
       if (repeatMask < 128L) {
          // Button i is checked exactly when bit i is set.
          for (int i = 0; i < getDayButtons().size(); i++) {
-            boolean checked = ((int) repeatMask & BitUtils.pow(2, i)) == BitUtils.pow(2, i);
+            boolean checked = ((int) repeatMask & ContextUtils.pow(2, i)) == ContextUtils.pow(2, i);
             getDayButtons().get(i).setChecked(checked);
          }
       }
@@ -338,13 +336,13 @@ public final class ScheduleFragment
       viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),
             new ScheduleViewModelStoreProvider(ownerProducer), null);
       dayButtons$delegate = LazyKt.lazy(() -> CollectionsKt.arrayListOf(
-            getBinding().mon,
-            getBinding().tue,
-            getBinding().wed,
-            getBinding().thu,
-            getBinding().fri,
-            getBinding().sat,
-            getBinding().sun));
+            getBinding().monday,
+            getBinding().tuesday,
+            getBinding().wednesday,
+            getBinding().thursday,
+            getBinding().friday,
+            getBinding().saturday,
+            getBinding().sunday));
       // Defaults are 07:00 to 08:00 until a schedule loads.
       startMinutes = 420;
       endMinutes = 480;

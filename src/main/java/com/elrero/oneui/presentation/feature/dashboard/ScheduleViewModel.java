@@ -3,7 +3,7 @@ package com.elrero.oneui.presentation.feature.dashboard;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.entity.ScheduleEntity;
 
@@ -15,7 +15,7 @@ import app.focus.DaoProvider;
 public final class ScheduleViewModel extends ViewModel {
     
     public ScheduleViewModel() {
-        new d0_2<>();
+        new MutableLiveData<>();
     }
     
     /**
@@ -24,6 +24,6 @@ public final class ScheduleViewModel extends ViewModel {
      */
     public final LiveData<ScheduleEntity> getSchedule(int focusId) {
         return FlowLiveDataConversions.asLiveData(
-                FlowKt.flowOn(DaoProvider.Companion.getScheduleDao().getScheduleByFocusId(focusId), AppSettingsKt.getIoDispatcher()));
+                FlowKt.flowOn(DaoProvider.instance.getDaoG().getScheduleByFocusId(focusId), AppSettingsKt.getIoDispatcher()));
     }
 }

@@ -39,8 +39,8 @@ public final class UsingAppAutomationFragment
    @Override()
    public void loadViewModel() {
       // Once the app is deleted, the screen navigates up.
-      getViewModel().getDeletedEvent().observe(this, it -> loadViewModel$lambda_0(this, it));
-      getViewModel().getApp(getAppId()).observe(this, it -> loadViewModel$lambda_1(this, it));
+      getViewModel().getEvent().observe(this, it -> loadViewModel$lambda_0(this, it));
+      getViewModel().observeApp(getAppId()).observe(this, it -> loadViewModel$lambda_1(this, it));
    }
    
    private static final void loadViewModel$lambda_0(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, Void it) {
@@ -49,12 +49,12 @@ public final class UsingAppAutomationFragment
    
    private static final void loadViewModel$lambda_1(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, AutoAppEntity it) {
       // Checked only when the entity exists and enabled is 1; a null entity unchecks the switch.
-      this$0.getBinding().automationSwitch.setChecked(it != null && it.getEnabled() == 1);
+      this$0.getBinding().automationSwitch.setChecked(it != null && it.getStatus() == 1);
    }
    
    @Override()
    public void onBindListeners() {
-      getBinding().deleteButton.setOnClickListener(it -> onBindListeners$lambda_3(this, it));
+      getBinding().deleteAutomation.setOnClickListener(it -> onBindListeners$lambda_3(this, it));
       getBinding().automationLayout.setOnClickListener(it -> onBindListeners$lambda_6(this, it));
    }
    
@@ -62,7 +62,7 @@ public final class UsingAppAutomationFragment
       // Deletes only when the dialog reports true.
       Function1<Boolean, Unit> onConfirm = confirmed -> {
          if (confirmed) {
-            this$0.getViewModel().deleteApp(this$0.getAppId());
+            this$0.getViewModel().deleteAppAutomation(this$0.getAppId());
          }
          return Unit.INSTANCE;
       };
@@ -75,7 +75,7 @@ public final class UsingAppAutomationFragment
       // Requests the inverse of the switch without toggling it; the switch then follows the
       // observed entity.
       boolean enabled = !this$0.getBinding().automationSwitch.isChecked();
-      this$0.getViewModel().setAppEnabled(this$0.getAppId(), enabled);
+      this$0.getViewModel().updateAutomationApp(this$0.getAppId(), enabled);
    }
    
    @Override()
@@ -83,11 +83,11 @@ public final class UsingAppAutomationFragment
       // The summary string takes the focus name, then the app name.
       Object[] args = new Object[2];
       Context context = requireContext();
-      args[0] = FocusHelper.INSTANCE.getFocusName(context, getFocusId());
+      args[0] = FocusHelper.INSTANCE.getModeName(context, getFocusId());
       args[1] = ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId());
-      getBinding().summary.setText(getString(R.string.using_app_automation_sum, args));
-      getBinding().appIcon.setImageDrawable(ContextUtils.getAppIcon(AppSettingsKt.getAppContext(), getAppId()));
-      getBinding().appName.setText(ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId()));
+      getBinding().automationSum.setText(getString(R.string.using_app_automation_sum, args));
+      getBinding().smartIcon.setImageDrawable(ContextUtils.getAppIcon(AppSettingsKt.getAppContext(), getAppId()));
+      getBinding().automationTitle.setText(ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId()));
    }
    
    public final int getFocusId() {
@@ -110,15 +110,15 @@ public final class UsingAppAutomationFragment
       return appId;
    }
    
-   public final AutomationViewModel getViewModel() {
-      return (AutomationViewModel) viewModel$delegate.getValue();
+   public final UsingAppAutomationViewModel getViewModel() {
+      return (UsingAppAutomationViewModel) viewModel$delegate.getValue();
    }
    
    public UsingAppAutomationFragment() {
       super(AutomationBindingInflater.INSTANCE);
       AutomationFragmentProvider ownerProducer = new AutomationFragmentProvider(this);
       // The view model is scoped to this fragment's own store.
-      viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AutomationViewModel.class),
+      viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsingAppAutomationViewModel.class),
             new AutomationViewModelStoreProvider(ownerProducer), null);
    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.entity.AutoAppEntity
 import app.focus.DaoProvider
-import util.ioScope
+import app.focus.ioScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -19,7 +19,7 @@ class UsingAppAutomationViewModel : ViewModel() {
      * active observers.
      */
     fun observeApp(packageId: String): LiveData<AutoAppEntity?> {
-        return DaoProvider.autoAppDao.observeById(packageId)
+        return DaoProvider.instance.daoB.observeById(packageId)
             .flowOn(ioScope)
             .asLiveData()
     }
@@ -27,13 +27,13 @@ class UsingAppAutomationViewModel : ViewModel() {
     fun updateAutomationApp(packageId: String, state: Boolean) {
         viewModelScope.launch(ioScope) {
             // State is stored as 1 for true, 0 for false.
-            DaoProvider.autoAppDao.updateState(packageId, if (state) 1 else 0)
+            DaoProvider.instance.daoB.updateState(packageId, if (state) 1 else 0)
         }
     }
 
     fun deleteAppAutomation(packageId: String) {
         viewModelScope.launch(ioScope) {
-            DaoProvider.autoAppDao.removeByName(packageId)
+            DaoProvider.instance.daoB.removeByName(packageId)
             event.clearValue()
         }
     }

@@ -32,7 +32,7 @@ Bundle bundle = new Bundle();
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
 bundle.putString("arg_frag_app_id", item.getPackageName());
 bundle.putString("arg_frag_label", item.getLabel());
-NavigationHelper.navigate$default(fragment, R.id.usingAppAutomationFragment, bundle, null, 4, null);
+NavigationHelper.navigate(fragment, R.id.usingAppAutomationFragment, bundle, null);
 }
 
 public final void bindItem(ViewBinding binding, AppItem item, int position) {

@@ -7,19 +7,18 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import com.elrero.focusios.R
-import com.elrero.oneui.databinding.FragmentHomeBinding
+import app.ui.binding.HomeBinding as FragmentHomeBinding
 import app.ui.binding.RowFocusBinding
 import com.elrero.oneui.presentation.feature.dashboard.HomeViewModel2
 import com.elrero.oneui.presentation.feature.dashboard.ModeSelectionDialogFragment
 import com.elrero.oneui.presentation.worker.service.FocusService
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.isServiceRunning
-import extensions.setVisible
-import extensions.showToast
+import app.util2.ContextUtils.isServiceRunning
+import app.util2.ContextUtils.setVisible
+import app.util2.ContextUtils.showToast
 import app.focus.FocusHelper
 import app.focus.PieChartBinder
-import focus.isAppEnable2
-import focus.setAppEnable
+import app.focus.isAppEnable
 import kotlinx.coroutines.flow.collectLatest
 import model.FocusItem
 
@@ -50,7 +49,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
 
                     row.setOnClickListener {
                         // Row taps do nothing while the app is disabled.
-                        if (isAppEnable2()) {
+                        if (isAppEnable) {
                             val args = Bundle().apply {
                                 putInt("arg_frag_focus_id", item.focusId)
                                 putString("arg_frag_label", name)
@@ -67,10 +66,10 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     }
 
     override fun setupViews() {
-        setupAppBar(binding.bnsv, binding.appTitleContainer.appTitle, binding.appBarContainer)
+        setupAppBar(binding.scrollView, binding.appTitleContainer.appTitle, binding.appBarContainer)
         // The service starts only if the app is enabled and the service is not already running, so
         // reopening this screen does not resend a start command.
-        if (!requireContext().isServiceRunning(FocusService::class.java) && isAppEnable2()) {
+        if (!requireContext().isServiceRunning(FocusService::class.java) && isAppEnable) {
             val intent = Intent(requireContext(), FocusService::class.java)
             requireContext().startService(intent)
         }
@@ -89,7 +88,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         viewModel.focusOn.observe(this) { onFocusServiceStateChanged(it) }
         launchWhenStarted { viewModel.usageStats.collectLatest { (duration, list) ->
             binding.totalTime.text = duration
-            PieChartBinder.populatePieChart(requireContext(), binding.pieChart, list)
+            PieChartBinder.instance.populatePieChart(requireContext(), binding.pieChart, list)
         } }
 
         launchWhenStarted { viewModel.widgets.collectLatest { binding.noValue.text = it.size.toString() } }
@@ -105,7 +104,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
      */
     override fun onResume() {
         super.onResume()
-        val appState = isAppEnable2()
+        val appState = isAppEnable
         binding.turnOnSwitch.isChecked = appState
         setStatisticsVisible(appState)
     }
@@ -142,8 +141,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
      * !appState.
      */
     private fun onServiceToggleClick(view: View) {
-        val appState = isAppEnable2()
-        setAppEnable(!appState)
+        val appState = isAppEnable
+        isAppEnable = !appState
         binding.turnOnSwitch.isChecked = !appState
         if (!appState){
             val intent = Intent(requireContext() , FocusService::class.java)

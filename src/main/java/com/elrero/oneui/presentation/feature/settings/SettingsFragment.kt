@@ -5,21 +5,21 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import base.BaseBindingFragment
 import com.elrero.focusios.R
-import com.elrero.oneui.databinding.FragmentSettingsBinding
+import app.ui.binding.SettingsFragmentBinding as FragmentSettingsBinding
 import app.dialog.ConfirmDialog
-import ext.showToast
-import ext.showToastRes
+import app.util2.ContextUtils.showToast
+import app.util2.ContextUtils.showToast as showToastRes
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ThemeOption
-import picker.RadioDialog
-import util.getThemeValue2
-import util.openDeveloperPage
-import util.openStorePage
-import util.sendFeedbackEmail
-import util.setThemeValue
-import util.shareApp
-import viewmodel.SettingsViewModel
+import radio.RadioDialog
+import app.focus.themeValue
+import app.focus.openDeveloperPage
+import app.focus.openStorePage
+import app.focus.sendFeedbackEmail
+import app.focus.openPrivacyPolicy
+import app.focus.shareApp
+import com.elrero.oneui.presentation.feature.about.AboutViewModel as SettingsViewModel
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     FragmentSettingsBinding::inflate
@@ -31,7 +31,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
         setUpToolbar(binding.appBarDetail.toolbar)
         // The stored theme value indexes R.array.themes directly, so it must stay within 0 until
         // the array's size, or this lookup throws.
-        binding.themeValue.text = resources.getStringArray(R.array.themes)[getThemeValue2()]
+        binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
     }
 
     override fun onUserAction() {
@@ -72,23 +72,23 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     private fun openPrivacyPolicy(view: View) {
-        util.openPrivacyPolicy(requireContext())
+        requireContext().openPrivacyPolicy()
     }
 
     private fun openHelp(view: View) {
-        sendFeedbackEmail(requireContext())
+        requireContext().sendFeedbackEmail()
     }
 
     private fun openUserGuide(view: View) {
-        openDeveloperPage(requireContext())
+        requireContext().openDeveloperPage()
     }
 
     private fun confirmClearModes(view: View) {
         ConfirmDialog.newInstance(
-            title = getString(R.string.clear_modes),
-            message = getString(R.string.clear_modes_sum),
-            okBtn = "",
-            noBtn = ""
+            getString(R.string.clear_modes),
+            getString(R.string.clear_modes_sum),
+            "",
+            ""
         ) { confirm: Boolean ->
             if (confirm) {
                 // Only a positive confirmation clears the modes.
@@ -99,10 +99,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
     private fun contactDeveloper(view: View) {
         ConfirmDialog.newInstance(
-            title = getString(R.string.dear_friends),
-            message = getString(R.string.problem_sum),
-            okBtn = "",
-            noBtn = null
+            getString(R.string.dear_friends),
+            getString(R.string.problem_sum),
+            "",
+            null
         ) { _ -> }.show(childFragmentManager, "ConfirmDialog")
     }
 
@@ -114,13 +114,13 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
         RadioDialog.newInstance(
             title = getString(R.string.theme),
-            options = options,
-            checked = getThemeValue2()
+            items = options,
+            selectedValue = themeValue
         ) { selected ->
             sharedViewModel().viewModelScope.launch {
                 // Saved before emitting, so a later getThemeValue2() call, as in setUpViews or the
                 // picker's checked item, returns the new index.
-                setThemeValue(selected.index)
+                themeValue = selected.index
                 sharedViewModel().themeChanged.emit(selected.index)
                 binding.themeValue.text = selected.name
             }
@@ -133,10 +133,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
     private fun confirmClearStatistics(view: View) {
         ConfirmDialog.newInstance(
-            title = getString(R.string.clear_statistic),
-            message = getString(R.string.clear_statistic_sum),
-            okBtn = "",
-            noBtn = ""
+            getString(R.string.clear_statistic),
+            getString(R.string.clear_statistic_sum),
+            "",
+            ""
         ) { confirm: Boolean ->
             if (confirm) {
                 viewModel.clearStatistics()
@@ -146,10 +146,10 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
     private fun rateApp(view: View) {
         // This app's own package name selects the store listing.
-        openStorePage(requireContext(), requireContext().packageName)
+        requireContext().openStorePage(requireContext().packageName)
     }
 
     private fun openLicenses(view: View) {
-        shareApp(requireContext())
+        requireContext().shareApp()
     }
 }

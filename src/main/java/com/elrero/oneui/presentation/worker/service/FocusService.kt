@@ -25,11 +25,11 @@ import app.focus.FocusHelper
 import app.focus.ScheduleUtils
 import app.focus.app
 import app.focus.enableFocusID
-import app.focus.enableFocusID2
+import app.focus.enableFocusID as enableFocusID2
 import app.focus.timeOpen
-import app.focus.timeOpen2
-import app.focus.timeOpenCalls2
-import app.focus.timeOpenNotifications2
+import app.focus.timeOpen as timeOpen2
+import app.focus.timeOpenCalls as timeOpenCalls2
+import app.focus.timeOpenNotifications as timeOpenNotifications2
 import app.notification.NotificationHelper
 import com.elrero.focusios.R
 import com.elrero.oneui.presentation.feature.OneUIActivity
@@ -103,13 +103,13 @@ class FocusService : Service() {
         serviceScope.launch {
             // Counts are seeded once here. The observers below then replace them on every table
             // change.
-            val initialCalls = DaoProvider.callDao.countSince(timeOpenCalls2)
+            val initialCalls = DaoProvider.instance.daoC.countSince(timeOpenCalls2)
             setCallCount(initialCalls)
 
-            val initialNotifications = DaoProvider.notificationDao.countSince(timeOpenNotifications2)
+            val initialNotifications = DaoProvider.instance.daoI.countSince(timeOpenNotifications2)
             setNoCount(initialNotifications)
-            DaoProvider.focusDao
-                .observeSchedules()
+            DaoProvider.instance.daoH
+                .observeAll()
                 .collectLatest { schedules ->
 
                     val activeSchedule =
@@ -119,7 +119,7 @@ class FocusService : Service() {
                         schedules.filter { it.enabled == 1 }
 
                     val entries =
-                        ScheduleUtils.createEntriesForFocuses(enabledList)
+                        ScheduleUtils.instance.createEntriesForFocuses(enabledList)
 
                     NotificationHelper.schedule(entries)
                     val currentFocus = focusId
@@ -143,7 +143,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.appDao.observeAll().collectLatest { apps ->
+            DaoProvider.instance.daoB.observeAll().collectLatest { apps ->
                 countsByPackage.clear()
                 apps.forEach { app ->
                     countsByPackage[app.pkID] = app.focus
@@ -155,7 +155,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.notificationDao.observeAll()
+            DaoProvider.instance.daoI.getAllNotifications()
                 .map { list ->
                     val since = timeOpenNotifications2
                     // Strictly greater, so an entry stamped exactly at the cutoff is not counted.
@@ -168,7 +168,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.callDao.observeAll()
+            DaoProvider.instance.daoC.getAllCalls()
                 .map { list ->
                     val since = timeOpenCalls2
                     list.filter { entity -> entity.timeStamp > since }
@@ -212,7 +212,7 @@ class FocusService : Service() {
             timeOpen = now
             if (focusId >= 0) {
                 // An end time of 0L marks the session as still open.
-                DaoProvider.sessionDao.insert(FocusSessionEntry(now, 0L, focusId))
+                DaoProvider.instance.focusSessionDao.insert(FocusSessionEntry(now, 0L, focusId))
             }
             return
         } else {
@@ -227,11 +227,11 @@ class FocusService : Service() {
             // instead of inserting a finished one. For example, opened at 10_000 and ended at
             // 13_000 gives 3000 < 5000.
             if (System.currentTimeMillis() - timeOpen2 < 5000L) {
-                DaoProvider.sessionDao.finishOpenSessions(timeOpen2)
+                DaoProvider.instance.focusSessionDao.finishOpenSessions(timeOpen2)
                 return
             }
             if (focusId >= 0) {
-                DaoProvider.sessionDao.insert(FocusSessionEntry(timeOpen2, System.currentTimeMillis(), focusId))
+                DaoProvider.instance.focusSessionDao.insert(FocusSessionEntry(timeOpen2, System.currentTimeMillis(), focusId))
             }
         }
     }
@@ -253,7 +253,7 @@ class FocusService : Service() {
                     if (fid < 0) {
                         setPaused(true)
                         val hits = countsByPackage[pkg] ?: 0
-                        DaoProvider.focusDao.sync(1, hits)
+                        DaoProvider.instance.daoH.sync(1, hits)
                     }
                 }
                 else {
@@ -262,7 +262,7 @@ class FocusService : Service() {
                     val fid = focusId
                     if (fid >= 0){
                         if (isPaused()) {
-                            DaoProvider.focusDao.sync(0, fid)
+                            DaoProvider.instance.daoH.sync(0, fid)
                         }
                     }
                 }
@@ -346,7 +346,7 @@ class FocusService : Service() {
      */
     val callPendingIntent: PendingIntent
         get() = NavDeepLinkBuilder(this)
-            .setGraph(R.navigation.nav_graph)
+            .setGraph(R.xml.nav_graph)
             .setDestination(R.id.disallowedNotificationsFragment)
             .setArguments(Bundle().apply {
                 putBoolean("is_deep_link", true)
@@ -357,7 +357,7 @@ class FocusService : Service() {
 
     val noPendingIntent: PendingIntent
         get() = NavDeepLinkBuilder(this)
-            .setGraph(R.navigation.nav_graph)
+            .setGraph(R.xml.nav_graph)
             .setDestination(R.id.disallowedNotificationsFragment)
             .setArguments(Bundle().apply {
                 putBoolean("is_deep_link", true)
@@ -370,7 +370,7 @@ class FocusService : Service() {
         get() {
             val focusId = focusId
             return NavDeepLinkBuilder(this)
-                .setGraph(R.navigation.nav_graph)
+                .setGraph(R.xml.nav_graph)
                 .setDestination(if (focusId >= 0) R.id.focusDetailFragment else R.id.welcomeFragment)
                 .setArguments(Bundle().apply {
                     putBoolean("is_deep_link", true)

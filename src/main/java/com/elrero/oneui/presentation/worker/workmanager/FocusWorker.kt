@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.focus.DaoProvider
 import app.focus.FocusHelper
-import app.focus.isAppEnable2
+import app.focus.isAppEnable as isAppEnable2
 
 class FocusWorker(
     appContext: Context,
@@ -25,25 +25,25 @@ class FocusWorker(
 
                 if (isStart) {
                     // A start never replaces a schedule that is already running.
-                    if (DaoProvider.instance.focusRepository.getSchedule() == null) {
-                        DaoProvider.instance.focusRepository.startFocus(1, focusId)
+                    if (DaoProvider.instance.daoF.getSchedule() == null) {
+                        DaoProvider.instance.daoF.startFocus(1, focusId)
                     }
                 } else {
 
-                    val schedule = DaoProvider.instance.focusRepository.getSchedule()
+                    val schedule = DaoProvider.instance.daoF.getSchedule()
                     // With no running schedule this is false, so nothing is stopped.
                     val isSameFocus = (schedule?.id == focusId)
 
                     val allowedPks =
-                        DaoProvider.instance.focusAppDao.getFocusApps(focusId).map {
+                        DaoProvider.instance.daoA.getFocusApps(focusId).map {
                             it.pkID
                         }
                     // Stop the running focus only if the app in the foreground isn't allowed by it
                     val isNowAllowed =
-                        allowedPks.contains(FocusHelper.instance.getForegroundPackage())
+                        allowedPks.contains(FocusHelper.getForegroundPackage())
                     if (!isNowAllowed && isSameFocus) {
                         DaoProvider.instance
-                            .focusRepository.stopFocus(focus = focusId, steps = 0, endTime = 0)
+                            .daoF.stopFocus(focus = focusId, steps = 0, endTime = 0)
                     }
                 }
             }

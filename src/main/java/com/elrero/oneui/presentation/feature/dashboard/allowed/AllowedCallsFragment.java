@@ -19,7 +19,7 @@ import app.entity.ScheduleEntity;
 import app.ui.binding.FragmentAllowedCallsBinding;
 import app.util2.ContextUtils;
 
-import aa.l_2;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.elrero.focusios.R;
@@ -186,7 +186,7 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
         // Cleared first, so a repeated setup replaces the views rather than appending duplicates.
         layoutsAL.clear();
         // This order must match the ring-mode values checked in onScheduleChanged.
-        layoutsAL.addAll(l_2.c(new LinearLayout[]{
+        layoutsAL.addAll(CollectionsKt.arrayListOf(new LinearLayout[]{
                 ((FragmentAllowedCallsBinding) getBinding()).everyoneLayout,
                 ((FragmentAllowedCallsBinding) getBinding()).noOneLayout,
                 ((FragmentAllowedCallsBinding) getBinding()).favoriteLayout,
@@ -197,7 +197,7 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
 
         imagesAL.clear();
         // Same order as linearLayouts, so index i in both lists refers to the same option.
-        imagesAL.addAll(l_2.c(new ImageView[]{
+        imagesAL.addAll(CollectionsKt.arrayListOf(new ImageView[]{
                 ((FragmentAllowedCallsBinding) getBinding()).everyoneCheck,
                 ((FragmentAllowedCallsBinding) getBinding()).noOneCheck,
                 ((FragmentAllowedCallsBinding) getBinding()).favoriteCheck,

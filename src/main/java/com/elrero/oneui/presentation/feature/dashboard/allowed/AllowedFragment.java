@@ -84,7 +84,7 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
         // page receives the same focus id.
         viewPager2.setAdapter(new FocusPagerAdapter(viewLifecycleOwner, xLifecycle, getFocusId()));
         ((FragmentAllowedBinding) getBinding()).viewpager.setCurrentItem(getFragmentType(), false);
-        ((FragmentAllowedBinding) getBinding()).groupButton.setSelectedPosition(getFragmentType(), false);
+        ((FragmentAllowedBinding) getBinding()).groupButton.setPosition(getFragmentType(), false);
         ((FragmentAllowedBinding) getBinding()).groupButton.setOnPositionChangedListener(position -> {
             onPositionChanged(this, position);
         });

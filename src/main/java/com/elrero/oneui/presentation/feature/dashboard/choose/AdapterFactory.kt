@@ -1,7 +1,7 @@
 package com.elrero.oneui.presentation.feature.dashboard.choose
 
 import adapter.BaseListAdapter
-import model.Contact
+import model.ContactItem as Contact
 
 /**
  * Builds the contact adapter; the row binder keeps the fragment for its context.

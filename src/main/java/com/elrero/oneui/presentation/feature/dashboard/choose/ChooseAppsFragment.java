@@ -25,7 +25,7 @@ import app.ui.binding.RowChooseAppOrPeopleBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ChooseItem;
+import model.AppItem;
 
 import app.dashboard.choose.ChooseAppsViewModel;
 
@@ -35,26 +35,26 @@ import app.dashboard.choose.ChooseAppsViewModel;
  * @Desc    Apps list Fragment for apps selection
  */
 public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChooseAppsBinding> {
-    private final String logTag = ka.v_2.b(ChooseAppsFragment.class).a();
-    private final z9.g_2 viewModel;
+    private final String logTag = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChooseAppsFragment.class).getSimpleName();
+    private final kotlin.Lazy viewModel;
     private String selectedPackage = "";
 
     public ChooseAppsFragment() {
         super((inflater, container, attach) ->
                 FragmentChooseAppsBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach)
         );
-        final ja.a_2<Fragment> ownerProducer = () -> this;
+        final kotlin.jvm.functions.Function0<Fragment> ownerProducer = () -> this;
         // The store producer returns this fragment's own ViewModelStore, so the view model is
         // scoped to this fragment rather than to its activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, ka.v_2.b(ChooseAppsViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ChooseAppsViewModel.class),
                 () -> {
                     ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-                    ka.l_2.d(store, "ownerProducer().viewModelStore");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
                     return store;
                 }, null);
     }
 
-    private final z9.g_2 adapter$delegate = z9.h_2.a(new AdapterProvider());
+    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new AdapterProvider());
 
     /**
      * Missing arguments fall back to type 0, which saves every checked app.
@@ -71,17 +71,17 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
 
     @Override
     public void observeData() {
-        final LiveData<List<ChooseItem>> liveData;
-        Observer<List<ChooseItem>> observer;
+        final LiveData<List<AppItem>> liveData;
+        Observer<List<AppItem>> observer;
 
         // Type 1 loads apps for automation and allows one selected package. Every other type loads
         // installed apps for the focus id.
         if (getChooseAppType() != 1) {
-            liveData = getViewModel().loadInstalledApps(getFocusId());
-            observer =  (List<ChooseItem> list) -> handleFocusedApps(this, list);
+            liveData = getViewModel().getInstalledApps(getFocusId());
+            observer =  (List<AppItem> list) -> handleFocusedApps(this, list);
         } else {
-            liveData = getViewModel().loadInstallAppsForAutomation();
-            observer = (List<ChooseItem> list) -> handleAllApps(this, list);
+            liveData = getViewModel().getInstallAppForAutomation();
+            observer = (List<AppItem> list) -> handleAllApps(this, list);
         }
         // The app list follows the fragment's lifecycle. The refresh trigger below follows the
         // view's lifecycle, so it stops with the view.
@@ -93,30 +93,30 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         getMainViewModel().getSaveEvent().observe(this, (Observer<Void>) value -> handleSaveRequest(this, value));
     }
 
-    private static final void handleAllApps(ChooseAppsFragment fragment, List<ChooseItem> list) {
-        ka.l_2.e(fragment, "this$0");
-        Log.i(fragment.getLogTag(), ka.l_2.l("handleLiveData: ", Integer.valueOf(list.size())));
+    private static final void handleAllApps(ChooseAppsFragment fragment, List<AppItem> list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Log.i(fragment.getLogTag(), kotlin.jvm.internal.Intrinsics.stringPlus("handleLiveData: ", Integer.valueOf(list.size())));
         fragment.getAdapter().submitList(list);
     }
 
-    private static final void handleFocusedApps(ChooseAppsFragment fragment, List<ChooseItem> list) {
-        ka.l_2.e(fragment, "this$0");
-        Log.i(fragment.getLogTag(), ka.l_2.l("handleLiveData: ", Integer.valueOf(list.size())));
+    private static final void handleFocusedApps(ChooseAppsFragment fragment, List<AppItem> list) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Log.i(fragment.getLogTag(), kotlin.jvm.internal.Intrinsics.stringPlus("handleLiveData: ", Integer.valueOf(list.size())));
         fragment.getAdapter().submitList(list);
     }
 
     private static final void handleNavigateBack(ChooseAppsFragment fragment, Void value) {
-        ka.l_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getMainViewModel().getBackEvent().clearValue();
     }
 
     private static final void handleSaveRequest(ChooseAppsFragment fragment, Void value) {
-        ka.l_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Type 0 saves the rows whose checked flag is set in the adapter's current list. Any other
         // type saves only the selected package.
         if (fragment.getChooseAppType() == 0) {
-            ArrayList<ChooseItem> checkedApps = new ArrayList<>();
-            for (ChooseItem currentApp : fragment.getAdapter().getCurrentList()) {
+            ArrayList<AppItem> checkedApps = new ArrayList<>();
+            for (AppItem currentApp : fragment.getAdapter().getCurrentList()) {
                 if (currentApp.isChecked()) {
                     checkedApps.add(currentApp);
                 }
@@ -134,12 +134,12 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
     }
 
     private static final void handleDoneClick(ChooseAppsFragment fragment, View view) {
-        ka.l_2.e(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Same split as in handleSaveRequest. Type 0 saves checked rows; any other type saves the
         // selected package.
         if (fragment.getChooseAppType() == 0) {
-            ArrayList<ChooseItem> checkedApps = new ArrayList<>();
-            for (ChooseItem currentApp : fragment.getAdapter().getCurrentList()) {
+            ArrayList<AppItem> checkedApps = new ArrayList<>();
+            for (AppItem currentApp : fragment.getAdapter().getCurrentList()) {
                 if (currentApp.isChecked()) {
                     checkedApps.add(currentApp);
                 }
@@ -156,26 +156,26 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
     public void initViews() {
         // Binding toolbar
         MaterialToolbar toolbar = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.toolbar;
-        ka.l_2.d(toolbar, "binding.appBarDetail.toolbar");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBarDetail.toolbar");
         setupToolbar(toolbar);
         // Binding Menu menuDone
         View menuDone = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.menuDone;
-        ka.l_2.d(menuDone, "binding.appBarDetail.menuDone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuDone, "binding.appBarDetail.menuDone");
         menuDone.setVisibility(View.VISIBLE);
         // Binding its adapter
         ((FragmentChooseAppsBinding) getBinding()).rvChooseApps.setAdapter(getAdapter());
     }
 
-    private final class AdapterProvider extends ka.m_2<ItemAdapter<ChooseItem>> implements ja.a_2<ItemAdapter<ChooseItem>> {
+    private final class AdapterProvider extends kotlin.jvm.internal.Lambda<ItemAdapter<AppItem>> implements kotlin.jvm.functions.Function0<ItemAdapter<AppItem>> {
         AdapterProvider() {
             super(0);
         }
 
         @Override
-        public final ItemAdapter<ChooseItem> invoke() {
+        public final ItemAdapter<AppItem> invoke() {
             // The view-type function returns 0 for every item, so all rows share one layout.
-            final ItemAdapter<ChooseItem> mItemAdapter = new ItemAdapter<>(
-                    aa.l_2.b((ja.q_2) (inflater, container, attach) ->
+            final ItemAdapter<AppItem> mItemAdapter = new ItemAdapter<AppItem>(
+                    (List) kotlin.collections.CollectionsKt.listOf((kotlin.jvm.functions.Function3) (inflater, container, attach) ->
                             RowChooseAppOrPeopleBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach)),
                     chooseItem -> 0,
                     (oldItem, newItem) -> {
@@ -183,30 +183,30 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
                         // toggled checkbox or a new selection is therefore never seen as a content
                         // change, which is why the click handler calls refresh() after every
                         // change.
-                        ka.l_2.e(oldItem, "oldItem");
-                        ka.l_2.e(newItem, "newItem");
-                        return new z9.l_2<>(
-                                ka.l_2.a(oldItem.getPackageName(), newItem.getPackageName()),
-                                ka.l_2.a(oldItem.getPackageName(), newItem.getPackageName())
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+                        return new kotlin.Pair<>(
+                                kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()),
+                                kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())
                         );
                     },
-                    new ja.q_2() {
+                    new kotlin.jvm.functions.Function3() {
                         @Override
-                        public Object f(Object binding, Object item, Object index) {
-                            ka.l_2.e(binding, "binding");
-                            ka.l_2.e(item, "item");
+                        public Object invoke(Object binding, Object item, Object index) {
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(binding, "binding");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
                             RowChooseAppOrPeopleBinding row = (RowChooseAppOrPeopleBinding) binding;
-                            ChooseItem chooseItem = (ChooseItem) item;
+                            AppItem chooseItem = (AppItem) item;
                             row.name.setText(chooseItem.getLabel());
                             row.photo.setImageDrawable(chooseItem.getIcon());
                             // In type 1 the box mirrors selectedPackage, so at most one row shows
                             // as checked. Other types read the item's own flag.
                             row.checkbox.setChecked(getChooseAppType() == 1 ?
-                                    ka.l_2.a(chooseItem.getPackageName(), getSelectedPackage()) :
+                                    kotlin.jvm.internal.Intrinsics.areEqual(chooseItem.getPackageName(), getSelectedPackage()) :
                                     chooseItem.isChecked());
                             // The listener is set again on every bind, so it acts on the item
                             // currently bound to this row.
-                            row.container.setOnClickListener(view -> {
+                            row.row.setOnClickListener(view -> {
                                 if (getChooseAppType() == 1) {
                                     // Only one package is stored, so choosing a row deselects the
                                     // previous one when rows are rebound.
@@ -219,7 +219,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
                                 getAdapter().refresh();
                             });
 
-                            return z9.u_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
             );
@@ -227,7 +227,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         }
     }
 
-    public final ItemAdapter<ChooseItem> getAdapter() {
+    public final ItemAdapter<AppItem> getAdapter() {
         return (ItemAdapter) adapter$delegate.getValue();
     }
 
@@ -244,7 +244,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
     }
 
     public final void setSelectedPackage(String s) {
-        ka.l_2.e(s, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
         selectedPackage = s;
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.createViewModelLazy
 import base.BaseBindingFragment
 import app.ui.binding.FragmentChoosePeopleBinding
 import kotlinx.coroutines.flow.collect
-import model.Contact
+import model.ContactItem as Contact
 import app.dashboard.choose.ChoosePeopleViewModel
 
 class ChoosePeopleFragment :

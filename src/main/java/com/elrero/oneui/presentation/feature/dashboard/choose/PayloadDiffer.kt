@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.dashboard.choose
 
-import model.Contact
+import model.ContactItem as Contact
 
 object PeoplePayloadDiffer : (Contact, Contact) -> Pair<Boolean, Boolean> {
     /**

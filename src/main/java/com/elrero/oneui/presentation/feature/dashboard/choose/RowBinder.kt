@@ -2,9 +2,9 @@ package com.elrero.oneui.presentation.feature.dashboard.choose
 
 import androidx.viewbinding.ViewBinding
 import avatar.AvatarGenerator
-import avatar.AvatarStyle
+import avatar.AvatarConstants
 import app.ui.binding.RowChooseAppOrPeopleBinding
-import model.Contact
+import model.ContactItem as Contact
 
 class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewBinding, Contact, Int) -> Unit {
     override fun invoke(vb: ViewBinding, item: Contact, pos: Int) {
@@ -14,19 +14,19 @@ class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewB
             // The avatar is generated only from a non-empty name.
             if (item.name.isNotEmpty()) {
                 photo.setImageDrawable(
-                    AvatarGenerator.create(
-                        context = fragment.requireContext(),
-                        sizePx = 100,
-                        primary = AvatarStyle.primary(),
-                        s = item.name,
-                        secondary = AvatarStyle.secondary()
+                    AvatarGenerator.createAvatar(
+                        fragment.requireContext(),
+                        100,
+                        AvatarConstants.shape,
+                        item.name,
+                        AvatarConstants.color
                     )
                 )
             }
 
             // The toggle mutates the item itself; onDoneClicked later saves items whose checked
             // flag is true.
-            container.setOnClickListener {
+            row.setOnClickListener {
                 item.checked = !item.checked
                 checkbox.isChecked = item.checked
             }

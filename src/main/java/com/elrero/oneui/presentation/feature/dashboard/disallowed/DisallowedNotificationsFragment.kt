@@ -13,13 +13,11 @@ import com.elrero.focusios.R
 import app.ui.binding.FragmentDisallowedNotificationBinding
 import app.ui.binding.RowDisallowedNotificationBinding
 import app.focus.FocusHelper
-import focus.getApp
-import focus.getTimeOpenCalls2
-import focus.getTimeOpenNotifications2
-import focus.setTimeOpenCalls
-import focus.setTimeOpenNotifications
+import app.focus.getApp
+import app.focus.timeOpenCalls
+import app.focus.timeOpenNotifications
 import kotlinx.coroutines.flow.collect
-import model.DisallowedItem
+import app.model.DisallowedItem
 import recycler.BindingListAdapter
 import app.util2.ContextUtils
 import app.util2.TimeUtil
@@ -83,31 +81,31 @@ class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNot
         BindingListAdapter<DisallowedItem>(
             listOf(RowDisallowedNotificationBinding::inflate),
             current = { 0 },
-            compare = {a, b -> (a.id == b.id) to (a.id == b.id)},
+            compare = {a, b -> (a == b) to (a == b)},
             bind = { binding, item, _ ->
                 with(binding as RowDisallowedNotificationBinding) {
                     if (item is DisallowedItem.Call) {
                         title.setText(item.name)
                         // A call stays bold while its time is later than the last calls open time.
                         // An equal time shows as normal.
-                        title.setTypeface(null, if (getTimeOpenCalls2() < item.time) Typeface.BOLD else Typeface.NORMAL)
+                        title.setTypeface(null, if (timeOpenCalls < item.time) Typeface.BOLD else Typeface.NORMAL)
                         summary.setText(item.number)
                         // Falls back to the number when the name is empty, so unnamed callers
                         // still get an avatar.
                         icon.setImageDrawable(AvatarGenerator.createAvatar(requireContext(), 100, AvatarConstants.shape, if (item.name.isNotEmpty()) item.name else item.number, AvatarConstants.color))
                         next.setImageResource(FocusHelper.getModeIcon(item.mode))
-                        time.setText(TimeUtil.formatClock(item.time))
+                        time.setText(TimeUtil.INSTANCE.formatClock(item.time))
                         row.setOnClickListener { dial(item, this@DisallowedNotificationsFragment, it) }
                     } else if (item is DisallowedItem.Notification) {
                         // Opened only when the last open time is strictly later, so a notification
                         // at exactly that time still counts as unread.
-                        val opened = getTimeOpenNotifications2() > item.time
+                        val opened = timeOpenNotifications > item.time
                         title.setText(item.title)
                         title.setTypeface(null, if (opened) Typeface.NORMAL else Typeface.BOLD)
                         summary.setText(item.text)
                         icon.setImageDrawable(ContextUtils.getAppIcon(requireContext(), item.packageName))
                         next.setImageResource(FocusHelper.getModeIcon(item.mode))
-                        time.setText(TimeUtil.formatClock(item.time))
+                        time.setText(TimeUtil.INSTANCE.formatClock(item.time))
                         row.setOnClickListener { openDetails(this@DisallowedNotificationsFragment, item, opened, it) }
                     }
                 }
@@ -138,20 +136,20 @@ class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNot
     override fun onPause() {
         val position = when {
             startPosition == 0 -> {
-                setTimeOpenCalls(System.currentTimeMillis())
+                timeOpenCalls = System.currentTimeMillis()
                 0
             }
             startPosition == 1 -> {
-                setTimeOpenNotifications(System.currentTimeMillis())
+                timeOpenNotifications = System.currentTimeMillis()
                 1
             }
             else -> {
-                setTimeOpenCalls(System.currentTimeMillis())
-                setTimeOpenNotifications(System.currentTimeMillis())
+                timeOpenCalls = System.currentTimeMillis()
+                timeOpenNotifications = System.currentTimeMillis()
                 2
             }
         }
-        getApp().readTimeEvent.post(position)
+        getApp().readTimeEvent.postValue(position)
         super.onPause()
     }
 }

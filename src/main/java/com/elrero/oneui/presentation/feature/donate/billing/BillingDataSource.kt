@@ -17,10 +17,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import model.SkuItem
+import app.entity.ProductEntity as SkuItem
 import security.PurchaseVerifier
-import settings.setPremium
-import usecase.BillingUseCase
+import app.focus.isPremium
+import billing.BillingApi as BillingUseCase
 
 class BillingDataSource(
     private val billingUserCase: BillingUseCase
@@ -91,9 +91,9 @@ class BillingDataSource(
             val skuDetails = billingUserCase.findSku(id)
             skuDetails ?: return@launch
             // The stored JSON is needed to rebuild SkuDetails for the flow.
-            skuDetails.originalJson ?: return@launch
+            skuDetails.json ?: return@launch
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setSkuDetails(SkuDetails(skuDetails.originalJson))
+                .setSkuDetails(SkuDetails(skuDetails.json))
             // With no client (before startConnection or after release) no flow is launched.
             billingClient?.launchBillingFlow(activity, billingFlowParams.build())
         }
@@ -129,13 +129,13 @@ class BillingDataSource(
             // The first verified purchase listing this sku wins; a purchase may list several skus.
             val purchase = purchases?.find { p -> it.sku in p.skus }
             SkuItem(
-                sku = it.sku,
-                description = it.description,
-                price = it.price,
-                type = it.type,
-                originalJson = it.originalJson,
-                purchaseTime = purchase?.purchaseTime,
-                purchaseState = purchase?.purchaseState ?: -1
+                it.sku,
+                it.description,
+                it.price,
+                it.type,
+                it.originalJson,
+                purchase?.purchaseTime,
+                purchase?.purchaseState ?: -1
             )
         }
         Logger.log("querySkuDetails: ${skuItem?.joinToString(", ") { it.purchaseState.toString() }}")
@@ -144,7 +144,7 @@ class BillingDataSource(
         val hasPremium = skuItem?.firstOrNull {
             it.purchaseState == Purchase.PurchaseState.PURCHASED
         } != null
-        setPremium(hasPremium)
+        isPremium = hasPremium
         if (skuItem.isNullOrEmpty()) return
         billingUserCase(skuItem)
     }

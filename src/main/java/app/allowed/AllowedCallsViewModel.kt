@@ -1,0 +1,32 @@
+package app.allowed
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.entity.ScheduleEntity
+import app.focus.DaoProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Who may call during a focus: the ring mode (0 everyone, 1 no one, 2 favourites, 3 all contacts)
+ * and the repeated-calls switch, stored as vibrateMode.
+ */
+class AllowedCallsViewModel : ViewModel() {
+
+    fun getAllowed(focusId: Int): LiveData<ScheduleEntity?> =
+        DaoProvider.instance.daoH.observeFocus(focusId).asLiveData()
+
+    fun setAllowed(value: Int, focusId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            DaoProvider.instance.daoH.updateVibrateMode(focusId, value)
+        }
+    }
+
+    fun setOption(option: Int, focusId: Int) {
+        viewModelScope.launch(Dispatchers.IO) {
+            DaoProvider.instance.daoH.updateRingMode(focusId, option)
+        }
+    }
+}

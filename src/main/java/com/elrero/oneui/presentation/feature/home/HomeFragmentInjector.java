@@ -1,0 +1,6 @@
+package com.elrero.oneui.presentation.feature.home;
+
+public interface HomeFragmentInjector {
+
+    void injectFragment(HomeFragment homeFragment);
+}

@@ -1,0 +1,18 @@
+package common;
+
+/**
+ * Screen callbacks a fragment hands to its activity.
+ */
+public interface AboutListener {
+    void initialize();
+
+    void saveTheme(int theme);
+
+    void onReset();
+
+    void onReady();
+
+    void onOpen();
+
+    void onClose();
+}

@@ -1,0 +1,6 @@
+package component;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+public interface ComponentManagerHolder extends GeneratedComponentManagerHolder {
+}

@@ -1,0 +1,6 @@
+package component;
+
+import dagger.hilt.internal.GeneratedComponent;
+
+public interface ComponentMarker extends GeneratedComponent {
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * The app a performance monitor reports for.
+ */
+public interface CoreApp {
+}

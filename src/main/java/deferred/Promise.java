@@ -1,0 +1,5 @@
+package deferred;
+
+public interface Promise<T> {
+    T get();
+}

@@ -1,0 +1,10 @@
+package events;
+
+import android.os.Bundle;
+
+/**
+ * Receives an event that came in from the analytics connector.
+ */
+public interface EventDispatcher {
+    void b(String name, Bundle extras);
+}

@@ -1,0 +1,6 @@
+package graph;
+
+import dagger.hilt.android.components.ActivityComponent;
+
+public interface ActivityGraph extends ActivityComponent {
+}

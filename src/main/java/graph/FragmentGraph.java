@@ -1,0 +1,6 @@
+package graph;
+
+import dagger.hilt.android.components.FragmentComponent;
+
+public interface FragmentGraph extends FragmentComponent {
+}

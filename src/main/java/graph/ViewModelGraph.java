@@ -1,0 +1,6 @@
+package graph;
+
+import dagger.hilt.android.components.ViewModelComponent;
+
+public interface ViewModelGraph extends ViewModelComponent {
+}

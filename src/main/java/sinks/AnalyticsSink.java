@@ -1,0 +1,5 @@
+package sinks;
+
+public interface AnalyticsSink {
+    void a(AnalyticsListener listener);
+}

@@ -1,0 +1,6 @@
+package ui;
+
+import common.AboutListener;
+
+public interface FragmentLifecycleListener extends AboutListener {
+}

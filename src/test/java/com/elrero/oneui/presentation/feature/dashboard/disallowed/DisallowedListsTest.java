@@ -1,0 +1,190 @@
+package com.elrero.oneui.presentation.feature.dashboard.disallowed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.entity.CallsStatisticEntity;
+import app.entity.NotificationStatisticEntity;
+import app.focus.AppSettingsKt;
+import app.focus.DaoProvider;
+import app.ui.binding.RowDisallowedNotificationBinding;
+
+import com.elrero.focusios.R;
+import com.elrero.oneui.presentation.feature.OneUIActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DisallowedListsTest {
+
+    private OneUIActivity activity;
+
+    @Before
+    public void startApp() {
+        activity = Robolectric.buildActivity(OneUIActivity.class).setup().get();
+        settle();
+    }
+
+    @Test
+    public void listsShowHeldBackCallsAndOneRowPerAppWithNewRowsUnread() {
+        long now = System.currentTimeMillis();
+        insertCall("Anna", "5550101", now - 60_000);
+        insertCall("", "5550102", now - 3_600_000);
+        AppSettingsKt.setTimeOpenCalls(now - 600_000);
+        insertNotification(activity.getPackageName(), "Old", "older text", now - 120_000);
+        insertNotification(activity.getPackageName(), "New", "newest text", now - 30_000);
+        insertNotification("no.such.app", "Gone", "not installed", now - 10_000);
+
+        openList(0);
+        List<RowDisallowedNotificationBinding> calls = rows(2);
+        assertEquals("Anna", calls.get(0).title.getText().toString());
+        assertEquals("5550101", calls.get(0).summary.getText().toString());
+        assertEquals(Typeface.BOLD, calls.get(0).title.getTypeface().getStyle());
+        assertEquals(Typeface.NORMAL, calls.get(1).title.getTypeface().getStyle());
+        assertNotNull(calls.get(1).icon.getDrawable());
+        assertNotNull(calls.get(0).next.getDrawable());
+
+        activity.findViewById(R.id.btnApps).performClick();
+        settle();
+        List<RowDisallowedNotificationBinding> apps = rows(1);
+        assertEquals("New", apps.get(0).title.getText().toString());
+        assertEquals("newest text", apps.get(0).summary.getText().toString());
+        assertEquals(Typeface.BOLD, apps.get(0).title.getTypeface().getStyle());
+    }
+
+    @Test
+    public void tappingACallDialsItsNumber() {
+        insertCall("Anna", "5550101", System.currentTimeMillis());
+        openList(0);
+
+        rows(1).get(0).row.performClick();
+
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550101", dial.getDataString());
+    }
+
+    @Test
+    public void leavingTheCallsListMarksItReadAndDropsTheBadge() {
+        insertCall("Anna", "5550101", System.currentTimeMillis() - 1_000);
+        openList(0);
+        assertEquals(Typeface.BOLD, rows(1).get(0).title.getTypeface().getStyle());
+
+        activity.getNavController().navigateUp();
+        settle();
+
+        assertTrue(AppSettingsKt.getTimeOpenCalls() >= System.currentTimeMillis() - 60_000);
+        assertEquals(Integer.valueOf(0), AppSettingsKt.getApp().getReadTimeEvent().getValue());
+        openList(0);
+        assertEquals(Typeface.NORMAL, rows(1).get(0).title.getTypeface().getStyle());
+    }
+
+    @Test
+    public void tappingANotificationOpensThatAppsNotifications() {
+        long now = System.currentTimeMillis();
+        String app = activity.getPackageName();
+        insertNotification(app, "First", "first text", now - 20_000);
+        insertNotification(app, "Second", "second text", now - 10_000);
+        insertNotification("other.app", "Other", "other text", now);
+        openList(1);
+
+        rows(1).get(0).row.performClick();
+        settle();
+
+        assertEquals(R.id.disallowedDetailsFragment, activity.getNavController().getCurrentDestination().getId());
+        Bundle args = currentFragment().getArguments();
+        assertEquals(app, args.getString("arg_frag_app_id"));
+        assertEquals(now - 10_000, args.getLong("notification_read_time"));
+        List<RowDisallowedNotificationBinding> details = rows(2);
+        assertEquals("Second", details.get(0).title.getText().toString());
+        assertEquals("second text", details.get(0).summary.getText().toString());
+        assertEquals(Typeface.BOLD, details.get(0).title.getTypeface().getStyle());
+        assertEquals("First", details.get(1).title.getText().toString());
+        assertEquals(Typeface.NORMAL, details.get(1).title.getTypeface().getStyle());
+    }
+
+    private void openList(int type) {
+        Bundle args = new Bundle();
+        args.putInt("arg_frag_type", type);
+        activity.getNavController().navigate(R.id.disallowedNotificationsFragment, args);
+        settle();
+    }
+
+    private Fragment currentFragment() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits for the list to hold count rows and returns them laid out, top first. */
+    private List<RowDisallowedNotificationBinding> rows(int count) {
+        RecyclerView list = null;
+        for (int i = 0; i < 100; i++) {
+            View root = currentFragment().getView();
+            list = root instanceof RecyclerView ? (RecyclerView) root : root.findViewById(R.id.rvStatistic);
+            if (list.getAdapter().getItemCount() == count) {
+                break;
+            }
+            settle();
+        }
+        assertEquals(count, list.getAdapter().getItemCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<RowDisallowedNotificationBinding> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(RowDisallowedNotificationBinding.bind(list.getChildAt(i)));
+        }
+        return rows;
+    }
+
+    private static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private static void insertCall(String name, String number, long time) {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    DaoProvider.instance.getDaoC().insert(new CallsStatisticEntity(1, number, name, time, 0), continuation));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void insertNotification(String pkg, String title, String text, long time) {
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    DaoProvider.instance.getDaoI().insert(new NotificationStatisticEntity(2, pkg, title, text, time, 0), continuation));
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Firebase GaugeManager (firebase-perf), which is not served on Maven Central.
+// The project only passes it around; it calls no member of it.
+package com.google.firebase.perf.session.gauges;
+
+public class GaugeManager {
+}
