@@ -148,8 +148,6 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         } else {
             fragment.getViewModel().saveChooseUsingApps(fragment.getSelectedPackage(), fragment.getFocusId());
         }
-        // The back event is cleared only after the save call has been made.
-        fragment.getMainViewModel().getBackEvent().clearValue();
     }
 
     @Override

@@ -31,8 +31,8 @@ class ChoosePeopleFragment :
 
     override fun onStart() {
         super.onStart()
-        // Every start resets the search to id 0 with an empty query.
-        viewModel.searchState.value = 0 to ""
+        // Every start resets the search to this focus with an empty query.
+        viewModel.searchState.value = focusId to ""
     }
 
     override fun onDataReady() {

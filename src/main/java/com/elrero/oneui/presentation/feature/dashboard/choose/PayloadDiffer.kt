@@ -8,7 +8,7 @@ object PeoplePayloadDiffer : (Contact, Contact) -> Pair<Boolean, Boolean> {
      */
     override fun invoke(oldItem: Contact, newItem: Contact): Pair<Boolean, Boolean> {
         val isSameItem = oldItem.id == newItem.id
-        val isSameContent = oldItem.id == newItem.id
+        val isSameContent = oldItem === newItem
         return isSameItem to isSameContent
     }
 }

@@ -11,6 +11,7 @@ class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewB
         // Throws ClassCastException unless the row came from ChoosePeopleViewHolderFactory.
         with(vb as RowChooseAppOrPeopleBinding) {
             name.text = item.name
+            checkbox.isChecked = item.checked
             // The avatar is generated only from a non-empty name.
             if (item.name.isNotEmpty()) {
                 photo.setImageDrawable(

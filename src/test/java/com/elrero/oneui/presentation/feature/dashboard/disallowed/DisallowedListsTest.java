@@ -1,15 +1,15 @@
 package com.elrero.oneui.presentation.feature.dashboard.disallowed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Typeface;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,30 +21,31 @@ import app.focus.DaoProvider;
 import app.ui.binding.RowDisallowedNotificationBinding;
 
 import com.elrero.focusios.R;
-import com.elrero.oneui.presentation.feature.OneUIActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
+import testutil.AppTest;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class DisallowedListsTest {
-
-    private OneUIActivity activity;
+public class DisallowedListsTest extends AppTest {
 
     @Before
-    public void startApp() {
-        activity = Robolectric.buildActivity(OneUIActivity.class).setup().get();
-        settle();
+    public void start() {
+        startApp();
+        AppSettingsKt.setTimeOpenCalls(0L);
+        AppSettingsKt.setTimeOpenNotifications(0L);
     }
 
     @Test
@@ -61,8 +62,8 @@ public class DisallowedListsTest {
         List<RowDisallowedNotificationBinding> calls = rows(2);
         assertEquals("Anna", calls.get(0).title.getText().toString());
         assertEquals("5550101", calls.get(0).summary.getText().toString());
-        assertEquals(Typeface.BOLD, calls.get(0).title.getTypeface().getStyle());
-        assertEquals(Typeface.NORMAL, calls.get(1).title.getTypeface().getStyle());
+        assertTrue(bold(calls.get(0).title));
+        assertFalse(bold(calls.get(1).title));
         assertNotNull(calls.get(1).icon.getDrawable());
         assertNotNull(calls.get(0).next.getDrawable());
 
@@ -71,7 +72,7 @@ public class DisallowedListsTest {
         List<RowDisallowedNotificationBinding> apps = rows(1);
         assertEquals("New", apps.get(0).title.getText().toString());
         assertEquals("newest text", apps.get(0).summary.getText().toString());
-        assertEquals(Typeface.BOLD, apps.get(0).title.getTypeface().getStyle());
+        assertTrue(bold(apps.get(0).title));
     }
 
     @Test
@@ -90,7 +91,7 @@ public class DisallowedListsTest {
     public void leavingTheCallsListMarksItReadAndDropsTheBadge() {
         insertCall("Anna", "5550101", System.currentTimeMillis() - 1_000);
         openList(0);
-        assertEquals(Typeface.BOLD, rows(1).get(0).title.getTypeface().getStyle());
+        assertTrue(bold(rows(1).get(0).title));
 
         activity.getNavController().navigateUp();
         settle();
@@ -98,7 +99,7 @@ public class DisallowedListsTest {
         assertTrue(AppSettingsKt.getTimeOpenCalls() >= System.currentTimeMillis() - 60_000);
         assertEquals(Integer.valueOf(0), AppSettingsKt.getApp().getReadTimeEvent().getValue());
         openList(0);
-        assertEquals(Typeface.NORMAL, rows(1).get(0).title.getTypeface().getStyle());
+        assertFalse(bold(rows(1).get(0).title));
     }
 
     @Test
@@ -120,16 +121,15 @@ public class DisallowedListsTest {
         List<RowDisallowedNotificationBinding> details = rows(2);
         assertEquals("Second", details.get(0).title.getText().toString());
         assertEquals("second text", details.get(0).summary.getText().toString());
-        assertEquals(Typeface.BOLD, details.get(0).title.getTypeface().getStyle());
+        assertTrue(bold(details.get(0).title));
         assertEquals("First", details.get(1).title.getText().toString());
-        assertEquals(Typeface.NORMAL, details.get(1).title.getTypeface().getStyle());
+        assertFalse(bold(details.get(1).title));
     }
 
     private void openList(int type) {
         Bundle args = new Bundle();
         args.putInt("arg_frag_type", type);
-        activity.getNavController().navigate(R.id.disallowedNotificationsFragment, args);
-        settle();
+        navigate(R.id.disallowedNotificationsFragment, args);
     }
 
     private Fragment currentFragment() {
@@ -159,32 +159,22 @@ public class DisallowedListsTest {
         return rows;
     }
 
-    private static void settle() {
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
+    private static boolean bold(TextView text) {
+        System.out.println("DBG " + text.getText() + " " + text.getTypeface() + " " + (text.getTypeface() == null ? -1 : text.getTypeface().getStyle()));
+        return text.getTypeface() != null && text.getTypeface().isBold();
     }
 
     private static void insertCall(String name, String number, long time) {
-        try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    DaoProvider.instance.getDaoC().insert(new CallsStatisticEntity(1, number, name, time, 0), continuation));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        run((scope, continuation) ->
+                DaoProvider.instance.getDaoC().insert(new CallsStatisticEntity(1, number, name, time, 0), continuation));
     }
 
     private static void insertNotification(String pkg, String title, String text, long time) {
-        try {
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                    DaoProvider.instance.getDaoI().insert(new NotificationStatisticEntity(2, pkg, title, text, time, 0), continuation));
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        run((scope, continuation) ->
+                DaoProvider.instance.getDaoI().insert(new NotificationStatisticEntity(2, pkg, title, text, time, 0), continuation));
+    }
+
+    private static void run(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        io(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block));
     }
 }

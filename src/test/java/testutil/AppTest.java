@@ -1,0 +1,77 @@
+package testutil;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.elrero.focusios.R;
+import com.elrero.oneui.data.AppDatabase;
+import com.elrero.oneui.presentation.feature.OneUIActivity;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts the app as Android does (the launcher activity) on an empty database. The database is a process-wide
+ * singleton that outlives each test's application, so every test begins by emptying its tables.
+ */
+public abstract class AppTest {
+
+    private static final ExecutorService IO = Executors.newSingleThreadExecutor();
+
+    protected OneUIActivity activity;
+
+    @Before
+    public void emptyDatabase() {
+        io(() -> {
+            AppDatabase.Companion.getInstance(ApplicationProvider.getApplicationContext()).clearAllTables();
+            return null;
+        });
+    }
+
+    protected OneUIActivity startApp() {
+        activity = Robolectric.buildActivity(OneUIActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Lets the database threads and the main looper run until the screen has caught up. */
+    protected void settle() {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(30);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected NavController navController() {
+        return Navigation.findNavController(activity, R.id.nav_host_fragment);
+    }
+
+    protected void navigate(int destination, Bundle args) {
+        navController().navigate(destination, args);
+        settle();
+    }
+
+    /** Runs a suspending DAO call, or any blocking call, off the main thread and returns its result. */
+    protected static <T> T io(Callable<T> call) {
+        try {
+            return IO.submit(call).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
