@@ -2,12 +2,15 @@ package testutil;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
 
 import com.elrero.focusios.R;
 import com.elrero.oneui.data.AppDatabase;
@@ -22,7 +25,8 @@ import java.util.concurrent.Executors;
 
 /**
  * Starts the app as Android does (the launcher activity) on an empty database. The database is a process-wide
- * singleton that outlives each test's application, so every test begins by emptying its tables.
+ * singleton that outlives each test's application, so every test begins by emptying its tables. Robolectric starts
+ * no content provider of the manifest, so WorkManager is set up here as its start-up provider would.
  */
 public abstract class AppTest {
 
@@ -31,9 +35,15 @@ public abstract class AppTest {
     protected OneUIActivity activity;
 
     @Before
-    public void emptyDatabase() {
+    public void startWorkManagerAndEmptyDatabase() {
+        Context context = ApplicationProvider.getApplicationContext();
+        try {
+            WorkManager.getInstance(context);
+        } catch (IllegalStateException notInitialized) {
+            WorkManager.initialize(context, new Configuration.Builder().build());
+        }
         io(() -> {
-            AppDatabase.Companion.getInstance(ApplicationProvider.getApplicationContext()).clearAllTables();
+            AppDatabase.Companion.getInstance(context).clearAllTables();
             return null;
         });
     }

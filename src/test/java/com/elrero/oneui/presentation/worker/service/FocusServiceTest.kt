@@ -1,0 +1,90 @@
+package com.elrero.oneui.presentation.worker.service
+
+import android.app.NotificationManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import app.entity.AutoAppEntity
+import app.entity.CallsStatisticEntity
+import app.entity.NotificationStatisticEntity
+import app.entity.ScheduleEntity
+import app.focus.DaoProvider
+import app.focus.enableFocusID
+import app.focus.isFirstOpen
+import app.focus.timeOpenCalls
+import app.focus.timeOpenNotifications
+import com.elrero.focusios.R
+import com.elrero.oneui.presentation.feature.OneUIActivity
+import com.elrero.oneui.presentation.worker.waitFor
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager
+import testutil.AppTest
+
+@RunWith(RobolectricTestRunner::class)
+class FocusServiceTest : AppTest() {
+
+    private fun shown(context: Context): View {
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(1202)
+        return posted?.contentView?.apply(context, FrameLayout(context)) ?: View(context)
+    }
+
+    private fun sessions() = runBlocking { DaoProvider.instance.focusSessionDao.getFocusSessions(0).first() }.map { it.focusId to it.endTime.coerceAtMost(1) }
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text.toString()
+
+    @Test
+    fun postsFocusStateAndBadgesAndFollowsSchedulesAndApps() {
+        val p = DaoProvider.instance
+        val now = System.currentTimeMillis()
+        isFirstOpen = false
+        timeOpenCalls = now - 60_000
+        timeOpenNotifications = now - 60_000
+        runBlocking {
+            listOf(0, 5).forEach { p.daoE.insert(ScheduleEntity(it)) }
+            listOf(now, now - 120_000).forEach { p.daoC.insert(CallsStatisticEntity(0, "123", "Ann", it, 0)) }
+            listOf(now, now - 1000).forEach { p.daoI.insert(NotificationStatisticEntity(0, "a.b", "t", "c", it, 0)) }
+        }
+        val controller = Robolectric.buildService(FocusService::class.java).create()
+        val service = controller.get()
+        waitFor("badges") { text(shown(service), R.id.callBadge) == "1" && text(shown(service), R.id.noBadge) == "2" }
+        assertEquals("No focus on", text(shown(service), R.id.status))
+
+        runBlocking { p.daoH.sync(1, 5) }
+        waitFor("Personal on") { text(shown(service), R.id.status) == "Personal ON" }
+        assertEquals(5, enableFocusID)
+        assertEquals(listOf(5 to 0L), sessions())
+
+        val links = listOf(R.id.callContainer, R.id.noContainer, R.id.closeContainer).map { container ->
+            shown(service).findViewById<View>(container)!!.performClick()
+            val nav = Robolectric.buildActivity(OneUIActivity::class.java, shadowOf(service.application).nextStartedActivity).setup().get().navController
+            listOf(nav.currentDestination!!.id, nav.currentBackStackEntry!!.arguments!!.getInt(if (container == R.id.closeContainer) "arg_frag_focus_id" else "arg_frag_type"))
+        }
+        assertEquals(listOf(listOf(R.id.disallowedNotificationsFragment, 0), listOf(R.id.disallowedNotificationsFragment, 1), listOf(R.id.focusDetailFragment, 5)), links)
+
+        runBlocking { p.daoH.sync(0, 5) }
+        waitFor("focus off") { text(shown(service), R.id.status) == "No focus on" }
+        assertEquals(-1, enableFocusID)
+        assertTrue(5 to 1L in sessions())
+
+        val usage = shadowOf(service.getSystemService(UsageStatsManager::class.java))
+        fun foreground(pkg: String) = usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
+            .setPackage(pkg).setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build())
+        foreground("com.game")
+        runBlocking { p.daoE.insert(ScheduleEntity(2)); p.daoB.insertApp(AutoAppEntity("com.game", 2, 1)) }
+        waitFor("Gaming on") { text(shown(service), R.id.status) == "Gaming ON" }
+        foreground("com.other")
+        waitFor("Gaming off") { text(shown(service), R.id.status) == "No focus on" }
+        controller.destroy()
+    }
+}
