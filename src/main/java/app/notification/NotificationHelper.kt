@@ -12,12 +12,14 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Plans FocusWorker runs at each schedule entry's start and end. Entry times are minutes on a
- * week that begins on Monday 00:00; each runs at its next occurrence from now.
+ * week that begins on Monday 00:00; each runs at its next occurrence from now, so an end still
+ * ahead today is kept while a start already passed moves to the next week.
  */
 object NotificationHelper {
 
     private const val TAG = "focus_schedule"
-    private const val MINUTES_PER_WEEK = 7 * 24 * 60
+    private const val MINUTES_PER_DAY = 24 * 60
+    private const val MINUTES_PER_WEEK = 7 * MINUTES_PER_DAY
 
     fun schedule(entries: List<ScheduleEntry>) {
         val workManager = WorkManager.getInstance(getApp())
@@ -26,8 +28,12 @@ object NotificationHelper {
         val weekStart = TimeUtil.INSTANCE.startOfToday -
                 (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7 * TimeUtil.INSTANCE.millisPerDay
         entries.forEach { entry ->
-            enqueue(workManager, true, entry.id, nextTime(weekStart, entry.start, now) - now)
-            enqueue(workManager, false, entry.id, nextTime(weekStart, entry.end, now) - now)
+            // The time of day goes on the entry's own day (a one-off that passed today carries the next
+            // day); an end at or before the start falls on the following day.
+            val start = entry.day * MINUTES_PER_DAY + entry.start % MINUTES_PER_DAY
+            val length = (entry.end - entry.start + MINUTES_PER_DAY - 1) % MINUTES_PER_DAY + 1
+            enqueue(workManager, true, entry.id, nextTime(weekStart, start, now) - now)
+            enqueue(workManager, false, entry.id, nextTime(weekStart, start + length, now) - now)
         }
     }
 

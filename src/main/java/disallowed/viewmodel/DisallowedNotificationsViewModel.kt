@@ -3,7 +3,7 @@ package disallowed.viewmodel
 import android.util.Log
 import androidx.lifecycle.ViewModel
 import app.focus.DaoProvider
-import app.focus.getApp
+import app.focus.app
 import app.model.DisallowedItem
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
                     val notification =
                         notificationList.find { it.pkName == item.pkName }
                     if (notification == null &&
-                        ContextUtils.isPackageAvailable(getApp(), item.pkName)
+                        ContextUtils.isPackageAvailable(app, item.pkName)
                     )
                         notificationList.add(
                             DisallowedItem.Notification(

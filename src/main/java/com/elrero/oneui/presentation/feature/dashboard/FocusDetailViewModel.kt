@@ -81,7 +81,7 @@ class FocusDetailViewModel : ViewModel() {
             DaoProvider.instance.peopleDao.deleteByFocus(id)
             // Fires only after all four deletes have returned in this coroutine, so observers
             // react once the focus's related rows are gone.
-            getFinishEvent().call()
+            getFinishEvent().clearValue()
         }
     }
 

@@ -312,6 +312,8 @@ public final class ScheduleFragment
    @Override()
    public void onSetupToolbar() {
       setupToolbar(getBinding().appBar.toolbar);
+      getBinding().appBar.menuDone.setVisibility(View.VISIBLE);
+      getBinding().appBar.menuDone.setOnClickListener(it -> getMainViewModel().getSaveClickEvent().call());
    }
    
    private final void restoreDayChecks() {

@@ -27,7 +27,7 @@ class UsingAppAutomationViewModel : ViewModel() {
     fun updateAutomationApp(packageId: String, state: Boolean) {
         viewModelScope.launch(ioScope) {
             // State is stored as 1 for true, 0 for false.
-            DaoProvider.instance.daoB.updateState(packageId, if (state) 1 else 0)
+            DaoProvider.instance.daoB.updateStatus(packageId, if (state) 1 else 0)
         }
     }
 

@@ -35,7 +35,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     override fun onUserAction() {
-        binding.pageLayout.setOnClickListener(this::openPrivacyPolicy)
+        binding.pageLayout.setOnClickListener(this::openUserGuide)
         binding.feedbackLayout.setOnClickListener(this::openHelp)
         binding.resetLayout.setOnClickListener(this::confirmClearModes)
         binding.problemLayout.setOnClickListener(this::contactDeveloper)
@@ -44,7 +44,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
         binding.clearStatisticLayout.setOnClickListener(this::confirmClearStatistics)
         binding.reviewLayout.setOnClickListener(this::rateApp)
         binding.shareLayout.setOnClickListener(this::openLicenses)
-        binding.privacyLayout.setOnClickListener(this::openUserGuide)
+        binding.privacyLayout.setOnClickListener(this::openPrivacyPolicy)
     }
 
     override fun onDataReady() {

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -19,24 +23,29 @@ import app.entity.NotificationStatisticEntity;
 import app.focus.AppSettingsKt;
 import app.focus.DaoProvider;
 import app.ui.binding.RowDisallowedNotificationBinding;
+import app.util2.ContextUtils;
 
 import com.elrero.focusios.R;
+import com.elrero.oneui.presentation.worker.service.FocusService;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import testutil.AppTest;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import testutil.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class DisallowedListsTest extends AppTest {
@@ -89,17 +98,21 @@ public class DisallowedListsTest extends AppTest {
 
     @Test
     public void leavingTheCallsListMarksItReadAndDropsTheBadge() {
+        ServiceController<FocusService> service = Robolectric.buildService(FocusService.class).create();
         insertCall("Anna", "5550101", System.currentTimeMillis() - 1_000);
+        settle();
+        assertEquals("1", badgeText(R.id.callBadge));
         openList(0);
         assertTrue(bold(rows(1).get(0).title));
 
-        activity.getNavController().navigateUp();
+        navController().navigateUp();
         settle();
 
         assertTrue(AppSettingsKt.getTimeOpenCalls() >= System.currentTimeMillis() - 60_000);
-        assertEquals(Integer.valueOf(0), AppSettingsKt.getApp().getReadTimeEvent().getValue());
+        assertEquals("0", badgeText(R.id.callBadge));
         openList(0);
         assertFalse(bold(rows(1).get(0).title));
+        service.destroy();
     }
 
     @Test
@@ -114,9 +127,10 @@ public class DisallowedListsTest extends AppTest {
         rows(1).get(0).row.performClick();
         settle();
 
-        assertEquals(R.id.disallowedDetailsFragment, activity.getNavController().getCurrentDestination().getId());
+        assertEquals(R.id.disallowedDetailsFragment, navController().getCurrentDestination().getId());
         Bundle args = currentFragment().getArguments();
         assertEquals(app, args.getString("arg_frag_app_id"));
+        assertEquals(ContextUtils.getAppName(activity, app), activity.getTitle().toString());
         assertEquals(now - 10_000, args.getLong("notification_read_time"));
         List<RowDisallowedNotificationBinding> details = rows(2);
         assertEquals("Second", details.get(0).title.getText().toString());
@@ -124,6 +138,30 @@ public class DisallowedListsTest extends AppTest {
         assertTrue(bold(details.get(0).title));
         assertEquals("First", details.get(1).title.getText().toString());
         assertFalse(bold(details.get(1).title));
+    }
+
+    @Test
+    public void leavingAfterSwitchingTabsMarksBothReadAndReadRowsOpenWithoutUnread() {
+        long now = System.currentTimeMillis();
+        insertCall("Anna", "5550101", now - 2_000);
+        insertNotification(activity.getPackageName(), "Held", "held text", now - 1_000);
+        openList(0);
+        activity.findViewById(R.id.btnApps).performClick();
+        settle();
+
+        navController().navigateUp();
+        settle();
+
+        assertTrue(AppSettingsKt.getTimeOpenCalls() >= now);
+        assertTrue(AppSettingsKt.getTimeOpenNotifications() >= now);
+        assertEquals(Integer.valueOf(2), AppSettingsKt.getApp().getReadTimeEvent().getValue());
+        openList(1);
+        RowDisallowedNotificationBinding row = rows(1).get(0);
+        assertFalse(bold(row.title));
+        row.row.performClick();
+        settle();
+        assertFalse(currentFragment().getArguments().containsKey("notification_read_time"));
+        assertFalse(bold(rows(1).get(0).title));
     }
 
     private void openList(int type) {
@@ -159,9 +197,16 @@ public class DisallowedListsTest extends AppTest {
         return rows;
     }
 
+    /** The text of one badge of the service's ongoing notification. */
+    private String badgeText(int id) {
+        NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1202);
+        View badges = notification.contentView.apply(activity, null);
+        return ((TextView) badges.findViewById(id)).getText().toString();
+    }
+
     private static boolean bold(TextView text) {
-        System.out.println("DBG " + text.getText() + " " + text.getTypeface() + " " + (text.getTypeface() == null ? -1 : text.getTypeface().getStyle()));
-        return text.getTypeface() != null && text.getTypeface().isBold();
+        return text.getTypeface() != null && text.getTypeface().getStyle() == Typeface.BOLD;
     }
 
     private static void insertCall(String name, String number, long time) {
