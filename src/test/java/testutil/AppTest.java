@@ -16,12 +16,19 @@ import com.elrero.focusios.R;
 import com.elrero.oneui.data.AppDatabase;
 import com.elrero.oneui.presentation.feature.OneUIActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Starts the app as Android does (the launcher activity) on an empty database. The database is a process-wide
@@ -33,6 +40,8 @@ public abstract class AppTest {
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     protected OneUIActivity activity;
+
+    private final List<ActivityController<OneUIActivity>> started = new ArrayList<>();
 
     @Before
     public void startWorkManagerAndEmptyDatabase() {
@@ -48,8 +57,19 @@ public abstract class AppTest {
         });
     }
 
+    /** An activity left running would go on observing the shared database during the next test. */
+    @After
+    public void closeApp() {
+        for (ActivityController<OneUIActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected OneUIActivity startApp() {
-        activity = Robolectric.buildActivity(OneUIActivity.class).setup().get();
+        ActivityController<OneUIActivity> controller = Robolectric.buildActivity(OneUIActivity.class).setup();
+        started.add(controller);
+        activity = controller.get();
         settle();
         return activity;
     }
@@ -65,6 +85,22 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper's clock run on (delayed posts, frames) and the database threads work until cond holds. */
+    protected static void waitFor(String what, BooleanSupplier cond) {
+        for (int i = 0; i < 300; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            if (cond.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("timed out waiting for " + what);
     }
 
     protected NavController navController() {

@@ -17,7 +17,6 @@ import app.util2.TimeUtil
 import com.elrero.focusios.R
 import com.elrero.oneui.presentation.feature.dashboard.ModeSelectionDialogFragment
 import com.elrero.oneui.presentation.worker.service.FocusService
-import com.elrero.oneui.presentation.worker.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test

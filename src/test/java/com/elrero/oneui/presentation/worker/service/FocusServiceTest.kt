@@ -18,7 +18,6 @@ import app.focus.timeOpenCalls
 import app.focus.timeOpenNotifications
 import com.elrero.focusios.R
 import com.elrero.oneui.presentation.feature.OneUIActivity
-import com.elrero.oneui.presentation.worker.waitFor
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -67,8 +66,10 @@ class FocusServiceTest : AppTest() {
 
         val links = listOf(R.id.callContainer, R.id.noContainer, R.id.closeContainer).map { container ->
             shown(service).findViewById<View>(container)!!.performClick()
-            val nav = Robolectric.buildActivity(OneUIActivity::class.java, shadowOf(service.application).nextStartedActivity).setup().get().navController
+            val opened = Robolectric.buildActivity(OneUIActivity::class.java, shadowOf(service.application).nextStartedActivity).setup()
+            val nav = opened.get().navController
             listOf(nav.currentDestination!!.id, nav.currentBackStackEntry!!.arguments!!.getInt(if (container == R.id.closeContainer) "arg_frag_focus_id" else "arg_frag_type"))
+                .also { opened.pause().stop().destroy() }
         }
         assertEquals(listOf(listOf(R.id.disallowedNotificationsFragment, 0), listOf(R.id.disallowedNotificationsFragment, 1), listOf(R.id.focusDetailFragment, 5)), links)
 

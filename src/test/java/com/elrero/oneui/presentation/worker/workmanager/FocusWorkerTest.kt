@@ -13,7 +13,6 @@ import app.focus.DaoProvider
 import app.focus.enableFocusID
 import com.elrero.oneui.OneUIApp
 import com.elrero.oneui.presentation.worker.service.FocusService
-import com.elrero.oneui.presentation.worker.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,9 +42,9 @@ class FocusWorkerTest : AppTest() {
         val app = ApplicationProvider.getApplicationContext<OneUIApp>()
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl
         val service = Robolectric.buildService(FocusService::class.java).create()
-        fun planned(): List<WorkSpec> = workManager.getWorkInfosByTag("focus_schedule").get()
-            .filter { it.state == WorkInfo.State.ENQUEUED }
-            .map { workManager.workDatabase.workSpecDao().getWorkSpec(it.id.toString()) }
+        val specs = workManager.workDatabase.workSpecDao()
+        fun planned(): List<WorkSpec> = io { specs.getWorkSpecs(workManager.getWorkInfosByTag("focus_schedule").get()
+            .filter { it.state == WorkInfo.State.ENQUEUED }.map { it.id.toString() }).toList() }
         fun next(start: Boolean) = planned().filter { it.input.getBoolean("start", !start) == start }.minByOrNull { it.initialDelay }!!
         waitFor("a start and an end each day") { planned().size == 14 }
         assertEquals(setOf(5), planned().map { it.input.getInt("focus_id", -1) }.toSet())
@@ -61,7 +60,7 @@ class FocusWorkerTest : AppTest() {
         foreground("com.reader")
         val endWhileReading = next(false).id
         workManager.startWork(endWhileReading)
-        waitFor("end run") { workManager.workDatabase.workSpecDao().getState(endWhileReading) == WorkInfo.State.SUCCEEDED }
+        waitFor("end run") { io { specs.getState(endWhileReading) } == WorkInfo.State.SUCCEEDED }
         assertEquals(5, running())
 
         foreground("com.other")
