@@ -129,8 +129,8 @@ public final class ScheduleUtils {
     }
 
     /**
-     * Returns true with the day of the first entry in list that overlaps any entry of currentList,
-     * comparing minutes only. The fallback day 0 is also a real index, so read the flag first.
+     * Returns true with the focus id of the first entry in list that overlaps any entry of currentList,
+     * comparing minutes only. The fallback 0 is also a real focus id, so read the flag first.
      * Empty lists give false.
      */
     public final Pair<Boolean, Integer> findOverlapping(List<ScheduleEntry> list, List<ScheduleEntry> list2) {
@@ -142,7 +142,7 @@ public final class ScheduleUtils {
             int day = scheduleEntry.getDay();
             for (ScheduleEntry scheduleEntry2 : list2) {
                 if (instance.intervalsOverlap(start, end, scheduleEntry2.getStart(), scheduleEntry2.getEnd())) {
-                    return new Pair<>(Boolean.TRUE, Integer.valueOf(day));
+                    return new Pair<>(Boolean.TRUE, Integer.valueOf(scheduleEntry.getId()));
                 }
             }
         }

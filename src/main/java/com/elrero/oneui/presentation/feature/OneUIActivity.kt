@@ -90,4 +90,11 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         billingDataSource.release()
         super.onDestroy()
     }
+
+    /**
+     * A reset of the modes (About, Settings) brings the app back to home.
+     */
+    override fun onLoadingChanged() {
+        navController.popBackStack(R.id.homeFragment, false)
+    }
 }

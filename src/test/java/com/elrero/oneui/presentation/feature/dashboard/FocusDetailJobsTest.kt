@@ -10,19 +10,19 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Process
 import android.provider.Settings
 import android.view.View
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.dialog.ConfirmDialog
 import app.entity.AllowAppEntity
 import app.entity.AutoAppEntity
 import app.entity.PersonEntity
 import app.entity.ScheduleEntity
 import app.focus.DaoProvider
+import app.focus.ScheduleUtils
 import app.focus.enableFocusID
 import com.elrero.common.widget.view.SwitchButton
 import com.elrero.focusios.R
@@ -33,7 +33,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -44,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testutil.AppTest
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -138,8 +138,8 @@ class FocusDetailJobsTest : AppTest() {
             listOf(text(R.id.scheduleTitle), text(R.id.scheduleValue), text(R.id.scheduleStatus)))
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE, View.VISIBLE),
             listOf(R.id.noPeopleAllowed, R.id.rvPeople, R.id.noAllowedApp, R.id.rvAllowedApps).map { view(it).visibility })
-        assertNotNull(rows(R.id.rvPeople)[0].findViewById<android.widget.ImageView>(R.id.icon)!!.drawable)
-        assertEquals("Chat".hashCode(), (rows(R.id.rvAllowedApps)[0].findViewById<android.widget.ImageView>(R.id.icon)!!.drawable as ColorDrawable).color)
+        assertNotNull(rows(R.id.rvPeople)[0].findViewById<ImageView>(R.id.icon)!!.drawable)
+        assertEquals("Chat".hashCode(), (rows(R.id.rvAllowedApps)[0].findViewById<ImageView>(R.id.icon)!!.drawable as ColorDrawable).color)
         val automation = rows(R.id.rvUsingApps)[0]
         assertEquals(listOf("Maps", "While using Maps", "On"), listOf(R.id.title, R.id.summary, R.id.smartStatus).map { automation.findViewById<TextView>(it)!!.text.toString() })
         // Do Not Disturb can't be removed; every other row shows.
@@ -161,28 +161,31 @@ class FocusDetailJobsTest : AppTest() {
     @Test
     fun switchTurnsTheFocusOnAndOffForHomeAndService() {
         startApp()
-        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-        try { WorkManager.getInstance(context) } catch (e: IllegalStateException) { WorkManager.initialize(context, Configuration.Builder().build()) }
-        val service = Robolectric.buildService(FocusService::class.java).create().get()
-        openDetail("Personal")
-        click(R.id.focusEnableLayout)
-        waitFor("status stored") { schedule(5)!!.status == 1 }
-        waitFor("switch on") { (view(R.id.focusEnableSwitch) as SwitchButton).isChecked }
-        waitFor("service on Personal") { service.focusId == 5 }
+        val serviceController = Robolectric.buildService(FocusService::class.java).create()
+        val service = serviceController.get()
+        try {
+            openDetail("Personal")
+            click(R.id.focusEnableLayout)
+            waitFor("status stored") { schedule(5)!!.status == 1 }
+            waitFor("switch on") { (view(R.id.focusEnableSwitch) as SwitchButton).isChecked }
+            waitFor("service on Personal") { service.focusId == 5 }
 
-        click(R.id.focusEnableLayout)
-        waitFor("status cleared") { schedule(5)!!.status == 0 }
-        waitFor("service off") { service.focusId == -1 }
-        click(R.id.focusEnableLayout)
-        waitFor("status stored again") { schedule(5)!!.status == 1 }
+            click(R.id.focusEnableLayout)
+            waitFor("status cleared") { schedule(5)!!.status == 0 }
+            waitFor("service off") { service.focusId == -1 }
+            click(R.id.focusEnableLayout)
+            waitFor("status stored again") { schedule(5)!!.status == 1 }
 
-        activity.onBackPressed()
-        waitFor("home shows Personal on") {
-            screen().requireView().findViewById<RecyclerView>(R.id.rvFocus)!!.let { rv ->
-                (0 until rv.childCount).map { rv.getChildAt(it) }.map { it.findViewById<TextView>(R.id.title)!!.text.toString() + "=" + it.findViewById<TextView>(R.id.summary)!!.text }
-            } == listOf("Do Not Disturb=Off", "Personal=On")
+            activity.onBackPressed()
+            waitFor("home shows Personal on") {
+                screen().requireView().findViewById<RecyclerView>(R.id.rvFocus)!!.let { rv ->
+                    (0 until rv.childCount).map { rv.getChildAt(it) }.map { it.findViewById<TextView>(R.id.title)!!.text.toString() + "=" + it.findViewById<TextView>(R.id.summary)!!.text }
+                } == listOf("Do Not Disturb=Off", "Personal=On")
+            }
+            assertEquals(5, enableFocusID)
+        } finally {
+            serviceController.destroy()
         }
-        assertEquals(5, enableFocusID)
     }
 
     @Test
@@ -226,9 +229,7 @@ class FocusDetailJobsTest : AppTest() {
         startApp()
         write { db.daoE.update(5, 600, 660, 4L, 1) }
         openDetail("Do Not Disturb")
-        click(R.id.scheduleLayout)
-        waitFor("schedule screen") { screen() is ScheduleFragment && screen().view != null }
-        settle()
+        openSchedule()
         pickTime(R.id.fromValue, 21, 30)
         pickTime(R.id.toValue, 6, 15)
         assertEquals(listOf("21:30", "06:15"), listOf(text(R.id.fromValue), text(R.id.toValue)))
@@ -244,9 +245,7 @@ class FocusDetailJobsTest : AppTest() {
         waitFor("detail shows it") { text(R.id.scheduleTitle) == "21:30 - 06:15" && text(R.id.scheduleValue) == "Every Mon, Tue" }
 
         // Personal runs 10:00-11:00 on Wednesdays: the same hours on Wednesday can't be saved.
-        click(R.id.scheduleLayout)
-        waitFor("schedule screen") { screen() is ScheduleFragment && screen().view != null }
-        settle()
+        openSchedule()
         pickTime(R.id.fromValue, 10, 30)
         pickTime(R.id.toValue, 12, 0)
         click(R.id.mon)
@@ -257,6 +256,40 @@ class FocusDetailJobsTest : AppTest() {
         assertEquals("This interval was set for Personal", ShadowToast.getTextOfLatestToast())
         assertTrue(screen() is ScheduleFragment)
         assertEquals("1290-375 3", schedule(0)!!.let { "${it.scheduleStart}-${it.scheduleEnd} ${it.scheduleRepeat}" })
+    }
+
+    private fun openSchedule() {
+        click(R.id.scheduleLayout)
+        waitFor("schedule screen") { screen() is ScheduleFragment && screen().view != null }
+        settle()
+    }
+
+    @Test
+    fun allDaysRepeatEveryDayNoDayIsOneOffAndDisabledSchedulesDontBlock() {
+        startApp()
+        write { db.daoE.update(5, 600, 660, 127L, 0) }
+        openDetail("Do Not Disturb")
+        openSchedule()
+        pickTime(R.id.fromValue, 10, 30)
+        pickTime(R.id.toValue, 12, 0)
+        listOf(R.id.mon, R.id.tue, R.id.wed, R.id.thu, R.id.fri, R.id.sat, R.id.sun).forEach { click(it) }
+        assertEquals("Every day", text(R.id.scheduleValue))
+        click(R.id.scheduleLayout)
+        click(R.id.menuDone)
+        waitFor("saved over Personal's disabled hours") { screen() is FocusDetailFragment }
+        assertEquals("630-720 127 1", schedule(0)!!.let { "${it.scheduleStart}-${it.scheduleEnd} ${it.scheduleRepeat} ${it.enabled}" })
+
+        openSchedule()
+        listOf(R.id.mon, R.id.tue, R.id.wed, R.id.thu, R.id.fri, R.id.sat, R.id.sun).forEach { click(it) }
+        val startsToday = ScheduleUtils.instance.toMillis(630) > System.currentTimeMillis()
+        assertEquals(if (startsToday) "Today" else "Tomorrow", text(R.id.scheduleValue))
+        click(R.id.menuDone)
+        waitFor("saved as one-off") { screen() is FocusDetailFragment }
+        val oneOff = schedule(0)!!.scheduleRepeat
+        val expected = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 30); if (!startsToday) add(Calendar.DATE, 1) }
+        val stored = Calendar.getInstance().apply { timeInMillis = oneOff }
+        assertEquals(listOf(Calendar.YEAR, Calendar.DAY_OF_YEAR, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map { expected.get(it) },
+            listOf(Calendar.YEAR, Calendar.DAY_OF_YEAR, Calendar.HOUR_OF_DAY, Calendar.MINUTE).map { stored.get(it) })
     }
 
     @Test
@@ -272,7 +305,7 @@ class FocusDetailJobsTest : AppTest() {
         settle()
         click(R.id.menuDone)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
-        assertEquals(listOf(AutoAppEntity("com.maps", 5, 1)).map { it.pkID to it.focus }, write { db.daoB.getAppsForUser(5) }.map { it.pkID to it.focus })
+        assertEquals(listOf("com.maps" to 5), write { db.daoB.getAppsForUser(5) }.map { it.pkID to it.focus })
         waitFor("the automation row") { rows(R.id.rvUsingApps).size == 1 }
         assertEquals("While using Maps", rows(R.id.rvUsingApps)[0].findViewById<TextView>(R.id.summary)!!.text.toString())
     }
@@ -289,12 +322,18 @@ class FocusDetailJobsTest : AppTest() {
         waitFor("automation screen") { screen() is UsingAppAutomationFragment && screen().view != null }
         waitFor("switch on") { (view(R.id.automationSwitch) as SwitchButton).isChecked }
         assertEquals(listOf("Maps", "Personal turns on while you use Maps."), listOf(text(R.id.automationTitle), text(R.id.automationSum)))
-        assertEquals("Maps".hashCode(), ((view(R.id.smartIcon) as android.widget.ImageView).drawable as ColorDrawable).color)
+        assertEquals("Maps".hashCode(), ((view(R.id.smartIcon) as ImageView).drawable as ColorDrawable).color)
 
         click(R.id.automationLayout)
         waitFor("switch off") { !(view(R.id.automationSwitch) as SwitchButton).isChecked }
         assertEquals(listOf(AutoAppEntity("com.maps", 5, 0)), write { db.daoB.getAppsForUser(5) })
+        activity.onBackPressed()
+        waitFor("the row shows Off") { screen() is FocusDetailFragment && screen().view != null && rows(R.id.rvUsingApps).size == 1 }
+        settle()
+        assertEquals("Off", rows(R.id.rvUsingApps)[0].findViewById<TextView>(R.id.smartStatus)!!.text.toString())
 
+        rows(R.id.rvUsingApps)[0].performClick()
+        waitFor("automation screen") { screen() is UsingAppAutomationFragment && screen().view != null }
         click(R.id.deleteAutomation)
         answer(confirmDialog(), confirm = true)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
