@@ -71,7 +71,7 @@ public final class ConfirmDialog extends DialogFragment {
             }
         }
         // Both listeners are attached even without arguments. Each invokes onConfirm, true for
-        // confirm and false for cancel, before calling M1().
+        // confirm and false for cancel, before dismissing the dialog.
         binding.btnConfirm.setOnClickListener(view1 -> {
             getOnConfirm().invoke(Boolean.TRUE);
             dismiss();
