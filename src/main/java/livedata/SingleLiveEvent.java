@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Each value set through n reaches at most one observer call.
+ * Each value set through setValue reaches at most one observer call.
  */
 public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
