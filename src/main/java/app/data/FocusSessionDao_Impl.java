@@ -36,7 +36,7 @@ public final class FocusSessionDao_Impl implements FocusSessionDao {
     this.__insertionAdapterOfFocusSessionEntry = new EntityInsertionAdapter<FocusSessionEntry>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT INTO `focus_sessions` (`startTime`,`endTime`,`focusId`) VALUES (?,?,?)";
+        return "INSERT OR REPLACE INTO `focus_sessions` (`startTime`,`endTime`,`focusId`) VALUES (?,?,?)";
       }
 
       @Override

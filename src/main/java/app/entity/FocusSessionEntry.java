@@ -1,7 +1,7 @@
 package app.entity;
 
 /**
- * One period a focus was on. An endTime of 0 marks a session that is still open.
+ * One period a focus was on, keyed by its start time. An endTime of 0 marks a session that is still open.
  */
 public final class FocusSessionEntry {
     private final long startTime;

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.dashboard
 
-import androidx.lifecycle.MutableLiveData
+import livedata.SingleLiveEvent
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
@@ -18,7 +18,7 @@ import java.util.TreeMap
 
 class HomeViewModel2 : ViewModel() {
 
-    val focusOn = MutableLiveData<Boolean>()
+    val focusOn = SingleLiveEvent<Boolean>()
     val dashboardItems = DaoProvider.instance.daoG.getSchedules().map { list ->
         val active = list.any { it.status == 1 }
         list.map {

@@ -143,7 +143,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.instance.daoB.observeAll().collectLatest { apps ->
+            DaoProvider.instance.daoB.observeEnabled().collectLatest { apps ->
                 countsByPackage.clear()
                 apps.forEach { app ->
                     countsByPackage[app.pkID] = app.focus

@@ -12,15 +12,19 @@ import app.entity.FocusSessionEntry
 import app.entity.NotificationStatisticEntity
 import app.entity.ScheduleEntity
 import app.focus.DaoProvider
+import app.focus.enableFocusID
 import app.focus.isAppEnable
 import app.util2.TimeUtil
 import com.elrero.focusios.R
 import com.elrero.oneui.presentation.feature.dashboard.ModeSelectionDialogFragment
 import com.elrero.oneui.presentation.worker.service.FocusService
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -97,6 +101,16 @@ class HomeFragmentTest : AppTest() {
         activity.findViewById<View>(R.id.turnOnLayout)!!.performClick()
         assertEquals(FocusService::class.java.name, app.nextStartedService.component!!.className)
         assertEquals(listOf(true, true, View.VISIBLE), listOf(isAppEnable, switch.isChecked, statistics.visibility))
+
+        // Home's view is built again on the way back from a detail: the old "off" must not stop the service.
+        rows(activity.findViewById(R.id.rvFocus)!!).last().performClick()
+        settle()
+        assertEquals(R.id.focusDetailFragment, activity.navController.currentDestination!!.id)
+        activity.onBackPressed()
+        settle()
+        assertEquals(null, app.nextStoppedService)
+        activity.findViewById<View>(R.id.turnOnLayout)!!.performClick()
+        waitFor("service stopped again") { app.nextStoppedService != null }
     }
 
     @Test
@@ -118,5 +132,28 @@ class HomeFragmentTest : AppTest() {
         activity.findViewById<View>(R.id.pieChart)!!.draw(canvas)
         val drawn = (0 until shadowOf(canvas).textHistoryCount).map { shadowOf(canvas).getDrawnTextEvent(it).text }
         assertEquals(listOf("Do Not Disturb", "80.0 %", "Personal", "20.0 %"), drawn)
+    }
+
+    @Test
+    fun aShortFocusAfterALongOneAddsOnlyItsOwnTime() {
+        val activity = startApp()
+        val service = Robolectric.buildService(FocusService::class.java, shadowOf(activity.application).nextStartedService).create()
+        val sessions = { runBlocking { DaoProvider.instance.focusSessionDao.getFocusSessions(0).first() } }
+        fun turn(id: Int, on: Boolean) {
+            runBlocking { DaoProvider.instance.daoH.sync(if (on) 1 else 0, id) }
+            waitFor("focus $id on: $on") { enableFocusID == (if (on) id else -1) && sessions().any { it.focusId == id } }
+        }
+        turn(5, true)
+        Thread.sleep(5_200)
+        turn(5, false)
+        turn(0, true)
+        turn(0, false)
+
+        val rows = sessions()
+        assertEquals(listOf(5, 0), rows.map { it.focusId })
+        val personal = rows[0].endTime - rows[0].startTime
+        assertTrue(personal >= 5_200L)
+        waitFor("home total") { activity.findViewById<TextView>(R.id.totalTime)!!.text == TimeUtil.INSTANCE.formatDuration(personal) }
+        service.destroy()
     }
 }

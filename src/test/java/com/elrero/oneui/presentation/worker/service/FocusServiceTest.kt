@@ -27,8 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowUsageStatsManager
 import testutil.AppTest
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class FocusServiceTest : AppTest() {
@@ -39,6 +41,10 @@ class FocusServiceTest : AppTest() {
     }
 
     private fun sessions() = runBlocking { DaoProvider.instance.focusSessionDao.getFocusSessions(0).first() }.map { it.focusId to it.endTime.coerceAtMost(1) }
+
+    private fun foreground(context: Context, pkg: String) = shadowOf(context.getSystemService(UsageStatsManager::class.java)).addEvent(
+        ShadowUsageStatsManager.EventBuilder.buildEvent()
+            .setPackage(pkg).setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build())
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text.toString()
 
@@ -78,14 +84,28 @@ class FocusServiceTest : AppTest() {
         assertEquals(-1, enableFocusID)
         assertTrue(5 to 1L in sessions())
 
-        val usage = shadowOf(service.getSystemService(UsageStatsManager::class.java))
-        fun foreground(pkg: String) = usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
-            .setPackage(pkg).setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build())
-        foreground("com.game")
+        foreground(service, "com.game")
         runBlocking { p.daoE.insert(ScheduleEntity(2)); p.daoB.insertApp(AutoAppEntity("com.game", 2, 1)) }
         waitFor("Gaming on") { text(shown(service), R.id.status) == "Gaming ON" }
-        foreground("com.other")
+        foreground(service, "com.other")
         waitFor("Gaming off") { text(shown(service), R.id.status) == "No focus on" }
+        controller.destroy()
+    }
+
+    @Test
+    fun aSwitchedOffAutomationTurnsNoFocusOnUntilSwitchedOnAgain() {
+        val p = DaoProvider.instance
+        runBlocking { p.daoE.insert(ScheduleEntity(6)); p.daoB.insertApp(AutoAppEntity("com.maps", 6, 0)) }
+        val controller = Robolectric.buildService(FocusService::class.java).create()
+        val service = controller.get()
+        foreground(service, "com.maps")
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        settle()
+        assertEquals(listOf("No focus on", -1), listOf(text(shown(service), R.id.status), enableFocusID))
+
+        runBlocking { p.daoB.updateStatus("com.maps", 1) }
+        waitFor("Driving on") { text(shown(service), R.id.status) == "Driving ON" }
+        assertEquals(6, enableFocusID)
         controller.destroy()
     }
 }
