@@ -21,9 +21,12 @@ public abstract class AxisRenderer extends Renderer {
 
     protected Paint limitLinePaint;
 
+    protected Transformer transformer;
+
     public AxisRenderer(ViewPortHandler viewPort, Transformer trans, AxisBase settings) {
         super(viewPort);
          this.settings = settings;
+        this.transformer = trans;
 
         // With no viewPortHandler, all four Paint fields stay null.
         if (mViewPortHandler != null) {
@@ -58,10 +61,12 @@ public abstract class AxisRenderer extends Renderer {
 
         if (mViewPortHandler != null && mViewPortHandler.contentWidth() > 10f && !mViewPortHandler.isFullyZoomedOutY()) {
 
-            mViewPortHandler.contentLeft();
-            mViewPortHandler.contentTop();
-            // the transformer is not kept, so the content bounds cannot be mapped to values
-            throw new NullPointerException();
+            // The content's top and bottom, at its left edge, mapped back to values.
+            float[] edges = {mViewPortHandler.contentLeft(), mViewPortHandler.contentTop(),
+                    mViewPortHandler.contentLeft(), mViewPortHandler.contentBottom()};
+            transformer.pixelsToValue(edges);
+            min = inverted ? edges[1] : edges[3];
+            max = inverted ? edges[3] : edges[1];
         }
 
         computeAxisValues(min, max);

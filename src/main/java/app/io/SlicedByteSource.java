@@ -39,10 +39,9 @@ public final class SlicedByteSource extends ByteSource {
 
     @Override
     protected final InputStream openRange(long offset, long length) throws IOException {
-        // 始终从切片起点开始读取 length 字节，offset 参数不参与计算
-        long base = clamp(start);
-        // Reads length bytes from the slice start, capped at the underlying source's length.
-        long newEnd = clamp(length + base);
+        // Reads [start + offset, start + offset + length), capped at the slice's end.
+        long base = Math.min(start + offset, end);
+        long newEnd = Math.min(length + base, end);
         return source.openRange(base, newEnd - base);
     }
 }

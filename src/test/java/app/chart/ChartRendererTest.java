@@ -12,6 +12,7 @@ import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.ArrayList;
@@ -74,5 +75,22 @@ public class ChartRendererTest {
         };
         renderer.drawValue(canvas, minutes, 42.4f, new Entry(1f, 42.4f), 0, 10f, 20f, Color.RED);
         assertEquals("42 min@10.0,20.0#true", drawn.get(0));
+    }
+
+    @Test
+    public void zoomedAxisLabelsTheVisibleHalfAndInvertedSwapsTheEnds() {
+        ViewPortHandler viewPort = new ViewPortHandler();
+        viewPort.setChartDimens(100f, 100f);
+        viewPort.getMatrixTouch().setScale(1f, 2f);
+        Transformer transformer = new Transformer(viewPort);
+        transformer.prepareMatrixValuePx(0f, 100f, 100f, 0f);
+        AxisBase axis = new AxisBase() {};
+        axis.setLabelCount(3, true);
+        AxisRenderer renderer = new AxisRenderer(viewPort, transformer, axis) {};
+
+        renderer.computeAxisMinMax(0f, 100f, false);
+        assertArrayEquals(new float[]{0f, 25f, 50f}, axis.mEntries, 0.001f);
+        renderer.computeAxisMinMax(0f, 100f, true);
+        assertArrayEquals(new float[]{50f, 75f, 100f}, axis.mEntries, 0.001f);
     }
 }

@@ -13,8 +13,15 @@ import org.junit.Test;
 public class SlicedByteSourceTest {
 
     private static class Bytes extends ByteSource {
-        final byte[] data = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9};
+        final byte[] data;
         boolean closed;
+
+        Bytes(int size) {
+            data = new byte[size];
+            for (int i = 0; i < size; i++) {
+                data[i] = (byte) i;
+            }
+        }
 
         @Override
         public long length() {
@@ -45,7 +52,7 @@ public class SlicedByteSourceTest {
 
     @Test
     public void readsOnlyTheClampedSliceAndLeavesTheSourceOpen() throws IOException {
-        Bytes source = new Bytes();
+        Bytes source = new Bytes(10);
         SlicedByteSource middle = new SlicedByteSource(source, 3, 4);
         SlicedByteSource tail = new SlicedByteSource(source, 8, 5);
 
@@ -53,5 +60,13 @@ public class SlicedByteSourceTest {
         assertArrayEquals(new byte[]{8, 9}, read(tail));
         middle.close();
         assertFalse(source.closed);
+    }
+
+    @Test
+    public void aSliceOfASliceReadsItsOwnRange() throws IOException {
+        SlicedByteSource slice = new SlicedByteSource(new Bytes(40), 10, 20);
+
+        assertArrayEquals(new byte[]{15, 16, 17, 18}, read(new SlicedByteSource(slice, 5, 4)));
+        assertArrayEquals(new byte[]{25, 26, 27, 28, 29}, read(new SlicedByteSource(slice, 15, 10)));
     }
 }

@@ -25,4 +25,11 @@ public class Transformer {
     public void pointValuesToPixel(float[] pts) {
         mMatrixValueToPx.mapPoints(pts);
     }
+
+    /** Maps x, y pairs of pixels back to values in place, the inverse of pointValuesToPixel. */
+    public void pixelsToValue(float[] pixels) {
+        Matrix pixelToValue = new Matrix();
+        mMatrixValueToPx.invert(pixelToValue);
+        pixelToValue.mapPoints(pixels);
+    }
 }
