@@ -2,6 +2,7 @@ package ui;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.focus.AppSettingsKt;
 import baseactivity.BaseBindingActivity;
 import timber.log.Timber;
 
@@ -27,7 +28,8 @@ public final class FragmentLifecycle implements FragmentLifecycleListener {
 
     @Override
     public void onReset() {
-        activity.recreate();
+        // About's "Rate the app" row: opens this app's store page, as Settings' row does.
+        AppSettingsKt.openStorePage(activity, activity.getPackageName());
     }
 
     @Override

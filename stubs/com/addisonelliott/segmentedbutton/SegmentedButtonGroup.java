@@ -3,6 +3,8 @@
 package com.addisonelliott.segmentedbutton;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,5 +56,21 @@ public class SegmentedButtonGroup extends LinearLayout {
 
     public void setOnPositionChangedListener(OnPositionChangedListener listener) {
         onPositionChangedListener = listener;
+    }
+
+    /** The selected position outlives a view rebuild, as a pager's page does. */
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        Bundle state = new Bundle();
+        state.putParcelable("super", super.onSaveInstanceState());
+        state.putInt("position", position);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable("super"));
+        setPosition(bundle.getInt("position"), false);
     }
 }

@@ -251,6 +251,24 @@ public class AllowedJobsTest extends AppTest {
     }
 
     @Test
+    public void buttonsMatchThePageAfterChooseAppsAndBack() {
+        AllowedFragment allowed = openAllowed(R.id.peopleLayout);
+        click(allowed.requireView().findViewById(R.id.btnApps));
+        waitFor("the apps page", () -> page(1) != null && page(1).getView() != null);
+        click(page(1).requireView().findViewById(R.id.tvAddApp));
+        waitFor("choose apps", () -> screen() instanceof ChooseAppsFragment);
+
+        activity.onBackPressed();
+        waitFor("back on the allowed screen", () -> screen() instanceof AllowedFragment && screen().getView() != null);
+        View back = screen().requireView();
+        ViewPager2 pager = back.findViewById(R.id.viewpager);
+        SegmentedButtonGroup buttons = back.findViewById(R.id.groupButton);
+        assertEquals(Arrays.asList(1, 1), Arrays.asList(pager.getCurrentItem(), buttons.getPosition()));
+        click(back.findViewById(R.id.btnPeople));
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
     public void allowedPeopleListsRemovesAndShowsCallsFrom() {
         call((s, c) -> db.getPeopleDao().insertPeople(Arrays.asList(
                 new PersonEntity("1", "Anna", PERSONAL), new PersonEntity("2", "Bob", PERSONAL),

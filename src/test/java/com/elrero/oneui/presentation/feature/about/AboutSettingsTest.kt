@@ -108,8 +108,8 @@ class AboutSettingsTest : AppTest() {
         val developer = "android.intent.action.VIEW https://play.google.com/store/apps/dev?id=DEVELOPER_ID"
         val store = "android.intent.action.VIEW market://details?id=com.elrero.focusios"
         assertEquals(
-            listOf(share, mail, policy, developer, store),
-            opened(listOf(R.id.share, R.id.feedback, R.id.privacy, R.id.page, R.id.version))
+            listOf(share, mail, policy, developer, store, store),
+            opened(listOf(R.id.share, R.id.feedback, R.id.privacy, R.id.page, R.id.version, R.id.review))
         )
         navigate(R.id.settingsFragment, null)
         assertEquals(

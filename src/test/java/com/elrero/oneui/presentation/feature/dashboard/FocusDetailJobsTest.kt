@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -133,6 +134,7 @@ class FocusDetailJobsTest : AppTest() {
         }
         openDetail("Do Not Disturb")
         waitFor("the lists") { rows(R.id.rvPeople).size == 1 && rows(R.id.rvAllowedApps).size == 1 && rows(R.id.rvUsingApps).size == 1 }
+        assertEquals("Do Not Disturb", (view(R.id.toolbar) as Toolbar).title.toString())
         assertTrue((view(R.id.focusEnableSwitch) as SwitchButton).isChecked)
         assertEquals(listOf("09:00 - 17:30", "Every Mon, Tue, Wed, Thu, Fri", "On"),
             listOf(text(R.id.scheduleTitle), text(R.id.scheduleValue), text(R.id.scheduleStatus)))
@@ -230,6 +232,7 @@ class FocusDetailJobsTest : AppTest() {
         write { db.daoE.update(5, 600, 660, 4L, 1) }
         openDetail("Do Not Disturb")
         openSchedule()
+        assertEquals("Do Not Disturb", (view(R.id.toolbar) as Toolbar).title.toString())
         pickTime(R.id.fromValue, 21, 30)
         pickTime(R.id.toValue, 6, 15)
         assertEquals(listOf("21:30", "06:15"), listOf(text(R.id.fromValue), text(R.id.toValue)))
