@@ -32,9 +32,19 @@ public final class ConfirmDialog extends DialogFragment {
         this.onConfirm = (Function1<Boolean, Unit>) onConfirm;
     }
 
+    // The fragment manager rebuilds a shown dialog with this constructor after a rotation or a
+    // restored process. The caller's onConfirm is gone then, so onViewCreated closes the dialog.
+    public ConfirmDialog() {
+        this(null);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
+        if (onConfirm == null) {
+            dismiss();
+            return;
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             binding.tvTitle.setText(arguments.getString("title"));

@@ -72,7 +72,7 @@ public final class ScheduleUtils {
         } else if (scheduleEntity.getScheduleStart() < scheduleEntity.getScheduleEnd()) {
             return new ScheduleEntry(scheduleEntity.getId(), i + 1, scheduleEntity.getScheduleStart() + minutesPerDay, scheduleEntity.getScheduleEnd() + minutesPerDay, false, scheduleEntity.getEnabled());
         } else {
-            return new ScheduleEntry(scheduleEntity.getId(), i + 1, scheduleEntity.getScheduleStart(), scheduleEntity.getScheduleEnd() + minutesPerDay + TimeUtil.INSTANCE.getMinutesPerDay(), false, scheduleEntity.getEnabled());
+            return new ScheduleEntry(scheduleEntity.getId(), i + 1, scheduleEntity.getScheduleStart() + minutesPerDay, scheduleEntity.getScheduleEnd() + minutesPerDay + TimeUtil.INSTANCE.getMinutesPerDay(), false, scheduleEntity.getEnabled());
         }
     }
 

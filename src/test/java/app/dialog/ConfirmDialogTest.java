@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -60,5 +61,15 @@ public class ConfirmDialogTest {
         ShadowLooper.idleMainLooper();
         assertNull(manager.findFragmentByTag("confirm"));
         assertEquals(List.of(true, false), answers);
+    }
+
+    @Test
+    public void aDialogRebuiltByARotationClosesWithoutAnswering() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        show(controller.get().getSupportFragmentManager(), "", "");
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("confirm"));
+        assertEquals(List.of(), answers);
     }
 }

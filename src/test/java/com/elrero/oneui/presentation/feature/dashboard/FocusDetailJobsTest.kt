@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testutil.AppTest
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -259,6 +260,23 @@ class FocusDetailJobsTest : AppTest() {
         assertEquals("This interval was set for Personal", ShadowToast.getTextOfLatestToast())
         assertTrue(screen() is ScheduleFragment)
         assertEquals("1290-375 3", schedule(0)!!.let { "${it.scheduleStart}-${it.scheduleEnd} ${it.scheduleRepeat}" })
+    }
+
+    @Test
+    fun aPastOvernightOneOffHoldsOnlyTodaysHours() {
+        val zone = TimeZone.getDefault()
+        try {
+            // A zone where today is not Monday, so the one-off lies whole days after Monday's hours.
+            listOf("UTC", "Etc/GMT+12", "Etc/GMT-14").first {
+                TimeZone.setDefault(TimeZone.getTimeZone(it)); Calendar.getInstance().get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY
+            }
+            val oneOff = ScheduleEntity(5).apply { scheduleStart = 0; scheduleEnd = 0; scheduleRepeat = System.currentTimeMillis() }
+            val monday = ScheduleEntity(0).apply { scheduleStart = 600; scheduleEnd = 660; scheduleRepeat = 1L }
+            val utils = ScheduleUtils.instance
+            assertFalse(utils.findOverlapping(utils.createEntriesForFocus(monday), utils.createEntriesForFocus(oneOff)).first)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun openSchedule() {
