@@ -232,11 +232,11 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
     public void observeData() {
         // observar números permitidos
         getViewModel().getAllowedNumbers(getFocusId())
-                .observe(this, list -> onNumbersChanged(this, list));
+                .observe(getViewLifecycleOwner(), list -> onNumbersChanged(this, list));
 
         // observar llamadas permitidas
         getViewModel().getAllowedCalls(getFocusId())
-                .observe(this, schedule -> onVisibilityChanged(this, schedule));
+                .observe(getViewLifecycleOwner(), schedule -> onVisibilityChanged(this, schedule));
     }
 
     /**

@@ -1,14 +1,12 @@
 package com.elrero.oneui.presentation.feature.about
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import common.AboutListener
 import com.elrero.focusios.R
 import app.ui.binding.FragmentAboutBinding
 import app.dialog.ConfirmDialog
 import app.util2.ContextUtils.showToast
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.launch
 import model.ThemeOption
 import radio.RadioDialog
 import app.focus.themeValue
@@ -44,11 +42,6 @@ class AboutFragment :
         binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
 
 
-        viewModel.viewModelScope.launch {
-            viewModel.getDeleteStatisticEvents().collectLatest {
-                showToast(requireContext(), getString(R.string.delete_successfully))
-            }
-        }
         collectWhenStarted {
             viewModel.getDeleteStatisticEvents().collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))

@@ -280,11 +280,13 @@ dialog.show(fragmentManager, "ConfirmDialog");
 
 /**
  * A denied permission does nothing, and the user must tap the row again. If the role is already
- * held, nothing opens here either.
+ * held, the screen opens at once.
  */
 private static void onContactsPermissionResult(FocusDetailFragment fragment, Boolean granted) {
 if (granted.booleanValue() && !fragment.hasCallScreeningRole()) {
 fragment.roleRequestLauncher.launch(fragment.getRoleManager().createRequestRoleIntent("android.app.role.CALL_SCREENING"));
+} else if (granted.booleanValue()) {
+fragment.openAllowedNotifications();
 }
 }
 
@@ -399,7 +401,7 @@ SingleLiveEvent navigateBackRequest = this.getSharedViewModel().getNavigateBackR
 LifecycleOwner lifecycleOwner3 = this.getViewLifecycleOwner();
 navigateBackRequest.observe(lifecycleOwner3, (Observer<Void>) v -> onNavigateBackRequest(this, v));
 this.getViewModel().getFocus(this.getFocusId()).observe(this.getViewLifecycleOwner(), schedule -> onFocusChanged(this, schedule));
-this.getViewModel().getUsingApp(this.getFocusId()).observe(this, apps -> onUsingAppsChanged(this, apps));
+this.getViewModel().getUsingApp(this.getFocusId()).observe(this.getViewLifecycleOwner(), apps -> onUsingAppsChanged(this, apps));
 this.getViewModel().getPeopleByFocus(this.getFocusId()).observe(this.getViewLifecycleOwner(), people -> onPeopleChanged(this, people));
 this.getViewModel().getAllowedApp(this.getFocusId()).observe(this.getViewLifecycleOwner(), apps -> onAllowedAppsChanged(this, apps));
 }

@@ -62,7 +62,7 @@ class FocusDetailViewModel : ViewModel() {
                     app.status == 1
                 )
             }
-        }.asLiveData()
+        }.flowOn(ioScope).asLiveData()
     }
 
     /**

@@ -16,10 +16,11 @@ import base.BaseBindingDialogFragment
 import kotlinx.coroutines.launch
 
 /**
- * Receives the display name of the picked mode, only after its schedule row is inserted.
+ * Receives the display name of the picked mode, only after its schedule row is inserted. The
+ * default gives the no-argument constructor that the fragment manager rebuilds the dialog with.
  */
 class ModeSelectionDialogFragment(
-    val onCallback: (String) -> Unit
+    val onCallback: (String) -> Unit = {}
 ) : BaseBindingDialogFragment<FragmentChooseFocusDialogBinding>(FragmentChooseFocusDialogBinding::inflate) {
     val viewModel: ActivityViewModel by activityViewModels()
     val adapter: SelectionAdapter<Int> by lazy {

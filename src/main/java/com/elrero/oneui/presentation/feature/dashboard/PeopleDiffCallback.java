@@ -24,9 +24,9 @@ super(2);
 
 @Override
 public final Pair<Boolean, Boolean> invoke(ContactItem oldItem, ContactItem newItem) {
-// Both halves compare only the contact id, so edits to other contact fields are not seen as
-// changes.
-Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())));
+// Both halves compare the contact id; the contents half also compares the name, which the row
+// shows and draws its avatar from.
+Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId()) && Intrinsics.areEqual(oldItem.getName(), newItem.getName())));
 return pair;
 }
 }

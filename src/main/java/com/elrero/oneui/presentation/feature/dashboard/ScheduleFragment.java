@@ -27,10 +27,10 @@ import java.util.Date;
 import java.util.List;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
 
 import app.focus.FocusHelper;
@@ -60,10 +60,11 @@ public final class ScheduleFragment
    private long repeatMask;
    
    /**
-    * Built lazily because the binding exists only once the view is inflated. List order gives bit
-    * i: Monday is 1, Sunday 64, all seven 127.
+    * Built on each call from the current binding, which exists only once the view is inflated and
+    * is replaced when the view is inflated again. List order gives bit i: Monday is 1, Sunday 64,
+    * all seven 127.
     */
-   private final Lazy<List<ToggleButton>> dayButtons$delegate;
+   private final Function0<List<ToggleButton>> dayButtons$delegate;
    
    /**
     * Taken from the loaded entity; updateSchedule only tests whether it equals 1.
@@ -203,7 +204,7 @@ public final class ScheduleFragment
    }
    
    private final List<ToggleButton> getDayButtons() {
-      return dayButtons$delegate.getValue();
+      return dayButtons$delegate.invoke();
    }
    
    /**
@@ -274,10 +275,10 @@ public final class ScheduleFragment
    
    @Override()
    public void loadViewModel() {
-      // All observers use this fragment as the lifecycle owner.
-      getViewModel().getSchedule(getFocusId()).observe(this, it -> onScheduleLoaded$lambda_4(this, it));
-      getMainViewModel().getSaveResult().observe(this, it -> loadViewModel$lambda_7(this, it));
-      getMainViewModel().getSaveClickEvent().observe(this, it -> loadViewModel$lambda_9(this, it));
+      // All observers use the view as the lifecycle owner, so a view inflated again observes once.
+      getViewModel().getSchedule(getFocusId()).observe(getViewLifecycleOwner(), it -> onScheduleLoaded$lambda_4(this, it));
+      getMainViewModel().getSaveResult().observe(getViewLifecycleOwner(), it -> loadViewModel$lambda_7(this, it));
+      getMainViewModel().getSaveClickEvent().observe(getViewLifecycleOwner(), it -> loadViewModel$lambda_9(this, it));
    }
    
    @Override()
@@ -337,14 +338,14 @@ public final class ScheduleFragment
       // The view model is scoped to this fragment's own store.
       viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),
             new ScheduleViewModelStoreProvider(ownerProducer), null);
-      dayButtons$delegate = LazyKt.lazy(() -> CollectionsKt.arrayListOf(
+      dayButtons$delegate = () -> CollectionsKt.arrayListOf(
             getBinding().monday,
             getBinding().tuesday,
             getBinding().wednesday,
             getBinding().thursday,
             getBinding().friday,
             getBinding().saturday,
-            getBinding().sunday));
+            getBinding().sunday);
       // Defaults are 07:00 to 08:00 until a schedule loads.
       startMinutes = 420;
       endMinutes = 480;

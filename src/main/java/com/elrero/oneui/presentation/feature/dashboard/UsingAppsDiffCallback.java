@@ -24,8 +24,8 @@ super(2);
 
 @Override
 public final Pair<Boolean, Boolean> invoke(AppItem oldItem, AppItem newItem) {
-// Both halves compare package names; the contents half also compares the on/off status.
-Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()) && oldItem.isEnabled() == newItem.isEnabled()));
+// Both halves compare package names; the contents half also compares the label and the on/off status.
+Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()) && Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel()) && oldItem.isEnabled() == newItem.isEnabled()));
 return pair;
 }
 }

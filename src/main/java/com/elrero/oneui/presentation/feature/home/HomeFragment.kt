@@ -59,7 +59,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
                             this@HomeFragment.navigate(R.id.focusDetailFragment, args)
                         }
                     }
-                    divider.visibility = if (pos == focusAdapter.getCurrentList().size) View.GONE else View.VISIBLE
+                    divider.visibility = if (pos == focusAdapter.getCurrentList().size - 1) View.GONE else View.VISIBLE
                 }
             }
         )
@@ -85,7 +85,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     }
 
     override fun onDataReady() {
-        viewModel.focusOn.observe(this) { onFocusServiceStateChanged(it) }
+        viewModel.focusOn.observe(viewLifecycleOwner) { onFocusServiceStateChanged(it) }
         launchWhenStarted { viewModel.usageStats.collectLatest { (duration, list) ->
             binding.totalTime.text = duration
             PieChartBinder.instance.populatePieChart(requireContext(), binding.pieChart, list)

@@ -48,14 +48,6 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     override fun onDataReady() {
-        // This collection lives in the view model's scope, so it is not paused when the fragment
-        // stops, unlike the collectWhenStarted blocks below.
-        viewModel.viewModelScope.launch {
-            viewModel.deleteSuccess.collectLatest {
-                showToast(requireContext(), getString(R.string.delete_successfully))
-            }
-        }
-
         collectWhenStarted {
             viewModel.deleteSuccess.collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))

@@ -50,6 +50,8 @@ class FocusService : Service() {
     private val screenReceiver = ScreenStateReceiver()
 
     private var job: Job? = null
+    // The app last seen moving to the foreground; it stays in front until another one moves there.
+    private var foregroundPackage = ""
     @Volatile private var paused = false
     private var registered = false
 
@@ -276,9 +278,10 @@ class FocusService : Service() {
     }
 
     /**
-     * Retrieves the package name of the app most recently moved to the foreground in the last 100 seconds.
+     * Retrieves the package name of the app most recently moved to the foreground, looking at the last 100 seconds
+     * and keeping the app seen before when no other one moved there since.
      *
-     * @return The package name as a String, or an empty string if usage access is missing or no package is found.
+     * @return The package name as a String, or an empty string if usage access is missing or no package was ever found.
      */
     private fun queryForegroundPackage(): String {
         if (!FocusHelper.hasUsageAccess(application)) return ""
@@ -287,9 +290,9 @@ class FocusService : Service() {
         val now = System.currentTimeMillis()
 
         // The window covers the last 100_000 ms (100 s). Events come in time order, so the last
-        // MOVE_TO_FOREGROUND seen wins. With no such event the result stays "".
+        // MOVE_TO_FOREGROUND seen wins. With no such event the app seen before is still in front.
         val stats = usm.queryEvents(now - 100_000, now)
-        var pkg = ""
+        var pkg = foregroundPackage
         // A single Event instance is refilled by every getNextEvent call.
         val event = UsageEvents.Event()
 
@@ -299,6 +302,7 @@ class FocusService : Service() {
                 pkg = event.packageName
             }
         }
+        foregroundPackage = pkg
         return pkg
     }
 

@@ -134,6 +134,12 @@ class AboutSettingsTest : AppTest() {
         settle()
         assertEquals(listOf(0, 0, 0), statisticCounts())
         assertEquals("Deleted successfully", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+
+        navigate(R.id.settingsFragment, null)
+        confirm(R.id.clearStatisticLayout, ok = true)
+        settle()
+        assertEquals(2, ShadowToast.shownToastCount())
     }
 
     @Test

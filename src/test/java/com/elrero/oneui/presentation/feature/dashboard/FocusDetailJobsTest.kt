@@ -233,6 +233,10 @@ class FocusDetailJobsTest : AppTest() {
         write { db.daoE.update(5, 600, 660, 4L, 1) }
         openDetail("Do Not Disturb")
         openSchedule()
+        // A screen over the schedule and back inflates its view again; the new day buttons answer.
+        navigate(R.id.aboutFragment, null)
+        activity.onBackPressed()
+        waitFor("schedule again") { screen() is ScheduleFragment && screen().view != null }
         assertEquals("Do Not Disturb", (view(R.id.toolbar) as Toolbar).title.toString())
         pickTime(R.id.fromValue, 21, 30)
         pickTime(R.id.toValue, 6, 15)

@@ -7,6 +7,8 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.entity.CallsStatisticEntity
 import app.entity.FocusSessionEntry
 import app.entity.NotificationStatisticEntity
@@ -16,6 +18,7 @@ import app.focus.enableFocusID
 import app.focus.isAppEnable
 import app.util2.TimeUtil
 import com.elrero.focusios.R
+import com.elrero.oneui.presentation.feature.OneUIActivity
 import com.elrero.oneui.presentation.feature.dashboard.ModeSelectionDialogFragment
 import com.elrero.oneui.presentation.worker.service.FocusService
 import kotlinx.coroutines.flow.first
@@ -63,10 +66,16 @@ class HomeFragmentTest : AppTest() {
 
     @Test
     fun addRowOffersMissingModesAndStopsAtEight() {
-        val activity = startApp()
-        val rv = activity.findViewById<RecyclerView>(R.id.rvFocus)!!
-        waitFor("first modes") { rv.childCount == 2 }
+        startApp()
+        waitFor("first modes") { activity.findViewById<RecyclerView>(R.id.rvFocus)!!.childCount == 2 }
         activity.findViewById<View>(R.id.addFocusMode)!!.performClick()
+        settle()
+        // A rotation rebuilds the open dialog, and a mode picked there is still added.
+        activity.recreate()
+        settle()
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .single { it.application === activity.application } as OneUIActivity
+        val rv = activity.findViewById<RecyclerView>(R.id.rvFocus)!!
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         lateinit var choices: RecyclerView
         waitFor("dialog list") {

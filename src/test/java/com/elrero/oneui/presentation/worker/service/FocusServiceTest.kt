@@ -42,9 +42,9 @@ class FocusServiceTest : AppTest() {
 
     private fun sessions() = runBlocking { DaoProvider.instance.focusSessionDao.getFocusSessions(0).first() }.map { it.focusId to it.endTime.coerceAtMost(1) }
 
-    private fun foreground(context: Context, pkg: String) = shadowOf(context.getSystemService(UsageStatsManager::class.java)).addEvent(
+    private fun foreground(context: Context, pkg: String, at: Long = System.currentTimeMillis()) = shadowOf(context.getSystemService(UsageStatsManager::class.java)).addEvent(
         ShadowUsageStatsManager.EventBuilder.buildEvent()
-            .setPackage(pkg).setTimeStamp(System.currentTimeMillis()).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build())
+            .setPackage(pkg).setTimeStamp(at).setEventType(UsageEvents.Event.MOVE_TO_FOREGROUND).build())
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id)?.text.toString()
 
@@ -84,9 +84,14 @@ class FocusServiceTest : AppTest() {
         assertEquals(-1, enableFocusID)
         assertTrue(5 to 1L in sessions())
 
-        foreground(service, "com.game")
+        // The game came to the front 98 s ago and stays there after its event leaves the 100 s window.
+        foreground(service, "com.game", System.currentTimeMillis() - 98_000)
         runBlocking { p.daoE.insert(ScheduleEntity(2)); p.daoB.insertApp(AutoAppEntity("com.game", 2, 1)) }
         waitFor("Gaming on") { text(shown(service), R.id.status) == "Gaming ON" }
+        Thread.sleep(2_500)
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        settle()
+        assertEquals("Gaming ON", text(shown(service), R.id.status))
         foreground(service, "com.other")
         waitFor("Gaming off") { text(shown(service), R.id.status) == "No focus on" }
         controller.destroy()

@@ -140,9 +140,9 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
     public void onViewCreated() {
         LiveData<ScheduleEntity> liveData = getViewModel().getAllowed(getFocusId());
 
-        // Observed with the fragment as owner, so updates stop once the fragment's lifecycle is
-        // destroyed.
-        liveData.observe(this, (it) -> {
+        // Observed with the view as owner, so updates stop once this view is destroyed and a new
+        // view observes again.
+        liveData.observe(getViewLifecycleOwner(), (it) -> {
             onScheduleChanged(this, it);
         });
     }

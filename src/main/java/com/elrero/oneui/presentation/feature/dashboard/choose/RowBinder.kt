@@ -23,6 +23,8 @@ class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewB
                         AvatarConstants.color
                     )
                 )
+            } else {
+                photo.setImageDrawable(null)
             }
 
             // The toggle mutates the item itself; onDoneClicked later saves items whose checked
