@@ -2,10 +2,9 @@ package analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsConnector;
-
-import deferred.Promise;
-import deferred.Provider;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import events.AnalyticsSinkImpl;
 import events.BatchingEventLogger;
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AnalyticsBridge {
 
-    private final Provider<AnalyticsConnector> connectorProvider;
+    private final Deferred<AnalyticsConnector> connectorProvider;
 
     /**
      * Listeners added while the default sink is still in use; they are handed to the real sink once
@@ -44,12 +43,12 @@ public class AnalyticsBridge {
     private volatile AnalyticsSink analyticsSink;
     private volatile EventLogger eventLogger;
 
-    public AnalyticsBridge(Provider<AnalyticsConnector> deferredAnalyticsConnectorProvider) {
+    public AnalyticsBridge(Deferred<AnalyticsConnector> deferredAnalyticsConnectorProvider) {
         this(deferredAnalyticsConnectorProvider, new DefaultAnalyticsSink(), new NoopEventLogger());
     }
 
     public AnalyticsBridge(
-            Provider<AnalyticsConnector> deferredAnalyticsConnectorProvider,
+            Deferred<AnalyticsConnector> deferredAnalyticsConnectorProvider,
             AnalyticsSink analyticsSink,
             EventLogger eventLogger) {
         this.connectorProvider = deferredAnalyticsConnectorProvider;
@@ -62,11 +61,11 @@ public class AnalyticsBridge {
 
     private void subscribeWhenAvailable() {
         // Handles the connector once it becomes available.
-        connectorProvider.a(this::onConnectorAvailable);
+        connectorProvider.whenAvailable(this::onConnectorAvailable);
     }
 
     private void logEvent(String name, Bundle params) {
-        eventLogger.a(name, params);
+        eventLogger.logEvent(name, params);
     }
 
     private void addListener(AnalyticsListener listener) {
@@ -76,25 +75,25 @@ public class AnalyticsBridge {
             if (analyticsSink instanceof DefaultAnalyticsSink) {
                 pendingListeners.add(listener);
             }
-            analyticsSink.a(listener);
+            analyticsSink.addListener(listener);
         }
     }
 
-    private void onConnectorAvailable(Promise<AnalyticsConnector> provider) {
-        Logger.f().b("AnalyticsConnector now available.");
+    private void onConnectorAvailable(Provider<AnalyticsConnector> provider) {
+        Logger.getLogger().d("AnalyticsConnector now available.");
         AnalyticsConnector connector = provider.get();
-        ConnectorEventLogger android = new ConnectorEventLogger(connector);
+        ConnectorEventLogger connectorLogger = new ConnectorEventLogger(connector);
         AnalyticsEventListener listener = new AnalyticsEventListener();
         // The listener is registered before its receivers are set, so events arriving in that gap
         // meet null receivers and are dropped.
         if (registerCrashlyticsListener(connector, listener) != null) {
-            Logger.f().b("Registered Firebase Analytics listener.");
+            Logger.getLogger().d("Registered Firebase Analytics listener.");
             AnalyticsSinkImpl sink = new AnalyticsSinkImpl();
             BatchingEventLogger batchingEventLogger =
-                new BatchingEventLogger(android, 500, TimeUnit.MILLISECONDS);
+                new BatchingEventLogger(connectorLogger, 500, TimeUnit.MILLISECONDS);
             synchronized (this) {
                 for (AnalyticsListener pendingListener : pendingListeners) {
-                    sink.a(pendingListener);
+                    sink.addListener(pendingListener);
                 }
                 listener.setDefaultListener(sink);
                 listener.setClxListener(batchingEventLogger);
@@ -102,21 +101,21 @@ public class AnalyticsBridge {
                 eventLogger = batchingEventLogger;
             }
         } else {
-            Logger.f().k("Could not register Firebase Analytics listener; "
+            Logger.getLogger().w("Could not register Firebase Analytics listener; "
                 + "a listener is already registered.");
         }
     }
 
-    private static AnalyticsConnector.Registration registerCrashlyticsListener(
+    private static AnalyticsConnector.AnalyticsConnectorHandle registerCrashlyticsListener(
         AnalyticsConnector analyticsConnector, AnalyticsEventListener listener) {
         // The clx origin is tried first, with crash as the fallback. Null means both failed.
-        AnalyticsConnector.Registration handler =
-            analyticsConnector.d("clx", listener);
+        AnalyticsConnector.AnalyticsConnectorHandle handler =
+            analyticsConnector.registerAnalyticsConnectorListener("clx", listener);
         if (handler == null) {
-            Logger.f().b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
-            handler = analyticsConnector.d("crash", listener);
+            Logger.getLogger().d("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+            handler = analyticsConnector.registerAnalyticsConnectorListener("crash", listener);
             if (handler != null) {
-                Logger.f().k(
+                Logger.getLogger().w(
                     "A new version of the Google Analytics for Firebase SDK is now available. For improved "
                         + "performance and compatibility with Crashlytics, please update to the latest "
                         + "version.");

@@ -2,7 +2,7 @@ package analytics;
 
 import android.os.Bundle;
 
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import events.EventDispatcher;
 
@@ -14,7 +14,7 @@ import java.util.Locale;
  * Receives connector messages and routes each named event by origin. Receivers stay null until the
  * bridge sets them.
  */
-class AnalyticsEventListener implements AnalyticsConnector.Listener {
+class AnalyticsEventListener implements AnalyticsConnector.AnalyticsConnectorListener {
 
     private EventDispatcher defaultListener;
     private EventDispatcher clxListener;
@@ -24,7 +24,7 @@ class AnalyticsEventListener implements AnalyticsConnector.Listener {
         if (nullableReceiver == null) {
             return;
         }
-        nullableReceiver.b(name, extras);
+        nullableReceiver.onEvent(name, extras);
     }
 
     // Events from the "clx" origin go to the clx receiver, all others to the default one.
@@ -37,8 +37,8 @@ class AnalyticsEventListener implements AnalyticsConnector.Listener {
     }
 
     @Override
-    public void a(int i, Bundle bundle) {
-        Logger.f().i(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s",
+    public void onMessageTriggered(int i, Bundle bundle) {
+        Logger.getLogger().v(String.format(Locale.US, "Analytics listener received message. ID: %d, Extras: %s",
             i, bundle));
         if (bundle == null) {
             return;

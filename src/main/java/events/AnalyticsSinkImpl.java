@@ -15,12 +15,12 @@ public class AnalyticsSinkImpl implements AnalyticsSink, EventDispatcher {
     private final List<AnalyticsListener> listeners = new CopyOnWriteArrayList<>();
 
     @Override
-    public void a(AnalyticsListener listener) {
+    public void addListener(AnalyticsListener listener) {
         listeners.add(listener);
     }
 
     @Override
-    public void b(String name, Bundle extras) {
+    public void onEvent(String name, Bundle extras) {
         for (AnalyticsListener listener : listeners) {
             listener.onEvent(name, extras);
         }

@@ -32,7 +32,7 @@ public class BatchingEventLogger implements EventLogger, EventDispatcher {
     }
 
     @Override
-    public synchronized void a(String name, Bundle params) {
+    public synchronized void logEvent(String name, Bundle params) {
         pending.add(new Pair<>(name, params));
         if (pending.size() == 1) {
             executor.schedule(this::flush, delay, unit);
@@ -46,12 +46,12 @@ public class BatchingEventLogger implements EventLogger, EventDispatcher {
             pending.clear();
         }
         for (Pair<String, Bundle> event : batch) {
-            logger.a(event.first, event.second);
+            logger.logEvent(event.first, event.second);
         }
     }
 
     @Override
-    public void b(String name, Bundle extras) {
-        Logger.f().b("Logged event came back from analytics: " + name);
+    public void onEvent(String name, Bundle extras) {
+        Logger.getLogger().d("Logged event came back from analytics: " + name);
     }
 }

@@ -2,7 +2,7 @@ package events;
 
 import android.os.Bundle;
 
-import connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 public class ConnectorEventLogger implements EventLogger {
     private final AnalyticsConnector connector;
@@ -12,7 +12,7 @@ public class ConnectorEventLogger implements EventLogger {
     }
 
     @Override
-    public void a(String name, Bundle params) {
+    public void logEvent(String name, Bundle params) {
         connector.logEvent("clx", name, params);
     }
 }

@@ -6,5 +6,5 @@ import android.os.Bundle;
  * Receives an event that came in from the analytics connector.
  */
 public interface EventDispatcher {
-    void b(String name, Bundle extras);
+    void onEvent(String name, Bundle extras);
 }

@@ -3,5 +3,5 @@ package events;
 import android.os.Bundle;
 
 public interface EventLogger {
-    void a(String name, Bundle params);
+    void logEvent(String name, Bundle params);
 }

@@ -6,7 +6,7 @@ import logging.Logger;
 
 public class NoopEventLogger implements EventLogger {
     @Override
-    public void a(String name, Bundle params) {
-        Logger.f().b("Skipping logging event " + name + ": analytics is not available.");
+    public void logEvent(String name, Bundle params) {
+        Logger.getLogger().d("Skipping logging event " + name + ": analytics is not available.");
     }
 }

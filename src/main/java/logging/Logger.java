@@ -11,27 +11,27 @@ public class Logger {
         this.tag = tag;
     }
 
-    public static Logger f() {
+    public static Logger getLogger() {
         return DEFAULT;
     }
 
     public static void log(String message) {
-        DEFAULT.b(message);
+        DEFAULT.d(message);
     }
 
     public static void warn(String message) {
-        DEFAULT.k(message);
+        DEFAULT.w(message);
     }
 
-    public void b(String message) {
+    public void d(String message) {
         Log.d(tag, message);
     }
 
-    public void i(String message) {
+    public void v(String message) {
         Log.v(tag, message);
     }
 
-    public void k(String message) {
+    public void w(String message) {
         Log.w(tag, message);
     }
 }

@@ -1,5 +1,5 @@
 package sinks;
 
 public interface AnalyticsSink {
-    void a(AnalyticsListener listener);
+    void addListener(AnalyticsListener listener);
 }

@@ -7,7 +7,7 @@ import logging.Logger;
  */
 public class DefaultAnalyticsSink implements AnalyticsSink {
     @Override
-    public void a(AnalyticsListener listener) {
-        Logger.f().b("Analytics is not available; the listener gets no events yet.");
+    public void addListener(AnalyticsListener listener) {
+        Logger.getLogger().d("Analytics is not available; the listener gets no events yet.");
     }
 }

@@ -1,5 +1,0 @@
-package deferred;
-
-public interface Promise<T> {
-    T get();
-}
