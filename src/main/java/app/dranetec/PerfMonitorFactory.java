@@ -1,81 +1,79 @@
 package app.dranetec;
 
+import com.google.android.datatransport.TransportFactory;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
-
-import core.CoreApp;
-
-import deferred.DeferredProvider;
-
-import inject.ValueProvider;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import installations.InstallationsProvider;
 
-import transport.TransportSource;
+import javax.inject.Provider;
 
 /**
  * Builds a new PerfMonitor on every get() and keeps nothing, so any sharing must come from whoever
  * wraps this factory.
  */
-public final class PerfMonitorFactory implements ValueProvider<PerfMonitor> {
-  private final ValueProvider<CoreApp> logProvider;
+public final class PerfMonitorFactory implements Provider<PerfMonitor> {
+  private final Provider<FirebaseApp> appProvider;
 
-  private final ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider;
+  private final Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider;
 
-  private final ValueProvider<InstallationsProvider> clockProvider;
+  private final Provider<InstallationsProvider> installationsProvider;
 
-  private final ValueProvider<DeferredProvider<TransportSource>> remoteConfigEventProvider;
+  private final Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider;
 
-  private final ValueProvider<RemoteConfigManager> remoteConfigManagerProvider;
+  private final Provider<RemoteConfigManager> remoteConfigManagerProvider;
 
-  private final ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider;
+  private final Provider<ConfigResolver> configResolverProvider;
 
-  private final ValueProvider<GaugeManager> gaugeManagerProvider;
+  private final Provider<GaugeManager> gaugeManagerProvider;
 
-  public PerfMonitorFactory(ValueProvider<CoreApp> logProvider,
-      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider,
-      ValueProvider<InstallationsProvider> clockProvider,
-      ValueProvider<DeferredProvider<TransportSource>> remoteConfigEventProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider,
-      ValueProvider<GaugeManager> gaugeManagerProvider) {
-    this.logProvider = logProvider;
+  public PerfMonitorFactory(Provider<FirebaseApp> appProvider,
+      Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider,
+      Provider<InstallationsProvider> installationsProvider,
+      Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<ConfigResolver> configResolverProvider,
+      Provider<GaugeManager> gaugeManagerProvider) {
+    this.appProvider = appProvider;
     this.remoteConfigProvider = remoteConfigProvider;
-    this.clockProvider = clockProvider;
-    this.remoteConfigEventProvider = remoteConfigEventProvider;
+    this.installationsProvider = installationsProvider;
+    this.transportProvider = transportProvider;
     this.remoteConfigManagerProvider = remoteConfigManagerProvider;
-    this.draneTecProvider = draneTecProvider;
+    this.configResolverProvider = configResolverProvider;
     this.gaugeManagerProvider = gaugeManagerProvider;
   }
 
-  public static PerfMonitorFactory create(ValueProvider<CoreApp> logProvider,
-      ValueProvider<DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent>> remoteConfigProvider,
-      ValueProvider<InstallationsProvider> clockProvider,
-      ValueProvider<DeferredProvider<TransportSource>> remoteConfigEventProvider,
-      ValueProvider<RemoteConfigManager> remoteConfigManagerProvider,
-      ValueProvider<com.google.firebase.perf.config.ConfigResolver> draneTecProvider,
-      ValueProvider<GaugeManager> gaugeManagerProvider) {
+  public static PerfMonitorFactory create(Provider<FirebaseApp> appProvider,
+      Provider<com.google.firebase.inject.Provider<RemoteConfigComponent>> remoteConfigProvider,
+      Provider<InstallationsProvider> installationsProvider,
+      Provider<com.google.firebase.inject.Provider<TransportFactory>> transportProvider,
+      Provider<RemoteConfigManager> remoteConfigManagerProvider,
+      Provider<ConfigResolver> configResolverProvider,
+      Provider<GaugeManager> gaugeManagerProvider) {
     // Static alias for the constructor; it only stores the seven providers.
-    return new PerfMonitorFactory(logProvider, remoteConfigProvider, clockProvider, remoteConfigEventProvider, remoteConfigManagerProvider, draneTecProvider, gaugeManagerProvider);
+    return new PerfMonitorFactory(appProvider, remoteConfigProvider, installationsProvider, transportProvider, remoteConfigManagerProvider, configResolverProvider, gaugeManagerProvider);
   }
 
   /**
    * Passes its arguments straight to the PerfMonitor constructor in the same order, so both lists
    * must stay aligned by type.
    */
-  public static PerfMonitor newInstance(CoreApp logger,
-      DeferredProvider<com.google.firebase.remoteconfig.RemoteConfigComponent> remoteConfig,
-      InstallationsProvider installationsProvider, DeferredProvider<TransportSource> clock,
+  public static PerfMonitor newInstance(FirebaseApp app,
+      com.google.firebase.inject.Provider<RemoteConfigComponent> remoteConfig,
+      InstallationsProvider installations, com.google.firebase.inject.Provider<TransportFactory> transport,
       RemoteConfigManager remoteConfigManager,
-      com.google.firebase.perf.config.ConfigResolver configResolver, GaugeManager gaugeManager) {
-    return new PerfMonitor(logger, remoteConfig, installationsProvider, clock, remoteConfigManager, configResolver, gaugeManager);
+      ConfigResolver configResolver, GaugeManager gaugeManager) {
+    return new PerfMonitor(app, remoteConfig, installations, transport, remoteConfigManager, configResolver, gaugeManager);
   }
 
   @Override
   public PerfMonitor get() {
-    // Arguments go in by position, not by field name. The order by type is CoreApp, the deferred
-    // remote config, InstallationsProvider, the deferred TransportSource, RemoteConfigManager, the
+    // Arguments go in by position, not by field name. The order by type is FirebaseApp, the deferred
+    // remote config, InstallationsProvider, the deferred TransportFactory, RemoteConfigManager, the
     // config resolver and GaugeManager. Each provider is asked once per PerfMonitor.
-    return newInstance(logProvider.get(), remoteConfigProvider.get(), clockProvider.get(), remoteConfigEventProvider.get(), remoteConfigManagerProvider.get(), draneTecProvider.get(), gaugeManagerProvider.get());
+    return newInstance(appProvider.get(), remoteConfigProvider.get(), installationsProvider.get(), transportProvider.get(), remoteConfigManagerProvider.get(), configResolverProvider.get(), gaugeManagerProvider.get());
   }
 }

@@ -3,29 +3,36 @@ package app.dranetec;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportFactory;
 import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.google.firebase.inject.Provider;
 import com.google.firebase.installations.InstallationTokenResult;
 import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.gauges.GaugeManager;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
-import core.CoreApp;
-
-import deferred.DeferredProvider;
-
 import installations.InstallationsProvider;
 
-import transport.TransportSource;
-
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
+@RunWith(RobolectricTestRunner.class)
 public class PerfMonitorFactoryTest {
 
     @Test
     public void getBuildsANewMonitorFromTheSevenProviders() {
-        CoreApp app = new CoreApp() {};
-        DeferredProvider<RemoteConfigComponent> remoteConfig = RemoteConfigComponent::new;
+        FirebaseApp app = FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext(),
+                new FirebaseOptions.Builder().setApplicationId("1:1:android:1").build(), "perf");
+        Provider<RemoteConfigComponent> remoteConfig = RemoteConfigComponent::new;
         InstallationsProvider installations = new InstallationsProvider() {
             @Override
             public Task<String> getId() {
@@ -37,7 +44,18 @@ public class PerfMonitorFactoryTest {
                 return null;
             }
         };
-        DeferredProvider<TransportSource> transport = () -> new TransportSource() {};
+        Provider<TransportFactory> transport = () -> new TransportFactory() {
+            @Override
+            public <T> Transport<T> getTransport(String name, Class<T> payloadType, Transformer<T, byte[]> transformer) {
+                return null;
+            }
+
+            @Override
+            public <T> Transport<T> getTransport(String name, Class<T> payloadType, Encoding encoding,
+                    Transformer<T, byte[]> transformer) {
+                return null;
+            }
+        };
         RemoteConfigManager remoteConfigManager = new RemoteConfigManager();
         ConfigResolver configResolver = new ConfigResolver();
         GaugeManager gaugeManager = new GaugeManager();

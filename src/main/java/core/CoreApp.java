@@ -1,7 +1,0 @@
-package core;
-
-/**
- * The app a performance monitor reports for.
- */
-public interface CoreApp {
-}
