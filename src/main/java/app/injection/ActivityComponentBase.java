@@ -1,14 +1,12 @@
 package app.injection;
 
-import component.ComponentMarker;
-
-import graph.ActivityGraph;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 import ui.OneUIActivityInjector;
-
-import viewmodelfactory.DefaultFactories;
 
 /**
  * Gathers every activity-level interface for ActivityCImpl to implement in one class.
  */
-public abstract class ActivityComponentBase implements OneUIActivityInjector, ActivityGraph, DefaultFactories.ActivityAccess, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, ComponentMarker {}
+public abstract class ActivityComponentBase implements OneUIActivityInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {}

@@ -2,34 +2,33 @@ package app.injection;
 
 import android.app.Application;
 
-import appcontext.AppContextModule;
-
 import com.elrero.oneui.OneUIApp;
 
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import component.ComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class BaseApplication extends Application
-    implements ComponentManagerHolder {
+    implements GeneratedComponentManagerHolder {
   /**
    * The anonymous supplier builds a new root component each time it is called.
    */
-  private final ApplicationComponentManager componentManagerHolder =
+  private final ApplicationComponentManager componentManager =
       new ApplicationComponentManager(
           new ComponentSupplier() {
             @Override
             public Object get() {
               return DaggerOneUIComponent.builder()
-                  .appModule(new AppContextModule(BaseApplication.this))
+                  .appModule(new ApplicationContextModule(BaseApplication.this))
                   .build();
             }
           });
 
   public final ApplicationComponentManager componentManager() {
-    return componentManagerHolder;
+    return componentManager;
   }
 
   @Override
@@ -41,8 +40,7 @@ public abstract class BaseApplication extends Application
   public void onCreate() {
     // Injects before super.onCreate(), so members are set before the rest of onCreate runs. The
     // cast fails if this is not a OneUIApp.
-    AppEntryPoint appEntryPoint = (AppEntryPoint) generatedComponent();
-    appEntryPoint.inject((OneUIApp) UnsafeCasts.unsafeCast(this));
+    ((AppEntryPoint) generatedComponent()).inject(UnsafeCasts.<OneUIApp>unsafeCast(this));
     super.onCreate();
   }
 }

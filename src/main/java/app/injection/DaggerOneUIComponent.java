@@ -6,19 +6,26 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import appcontext.ActivityLookup;
-import appcontext.AppContextLookup;
-import appcontext.AppContextModule;
-import appcontext.AppLookup;
-
 import appmodule.AppDatabaseFactory;
 import appmodule.BillingRepositoryFactory;
 import appmodule.ViewModelDependencyFactory;
 
 import billing.BillingApi;
 
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
 import dagger.internal.SetBuilder;
+import dagger.internal.SingleCheck;
 
 import com.elrero.oneui.OneUIApp;
 import com.elrero.oneui.data.AppDatabase;
@@ -42,17 +49,6 @@ import com.elrero.oneui.presentation.feature.home.HomeViewModel;
 import com.elrero.oneui.presentation.feature.welcome.WelcomeFragment;
 import com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel;
 
-import graphbuilder.ActivityGraphBuilder;
-import graphbuilder.FragmentGraphBuilder;
-import graphbuilder.RetainedGraphBuilder;
-import graphbuilder.ViewModelGraphBuilder;
-
-import inject.ValueProvider;
-
-import providers.CachedProvider;
-import providers.Checks;
-import providers.SingleCachedProvider;
-
 import repository.BillingRepository;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -61,9 +57,6 @@ import ui.ActivityViewModelKey;
 import ui.FragmentLifecycle;
 import ui.FragmentLifecycleListener;
 import ui.OneUIActivityBillingBinder;
-
-import viewmodelfactory.DefaultFactories;
-import viewmodelfactory.FactorySources;
 
 import java.util.Map;
 import java.util.Set;
@@ -75,7 +68,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * source. Child components get this instance and call back into its private factory methods.
  */
 public final class DaggerOneUIComponent extends ApplicationComponentBase {
-  private final AppContextModule appModule;
+  private final ApplicationContextModule appModule;
 
   /**
    * Self reference handed to every child component and SwitchingProvider so they can reach this
@@ -83,27 +76,27 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    */
   private final DaggerOneUIComponent singletonComponent = this;
 
-  private ValueProvider<AppDatabase> appDatabaseProvider;
+  private Provider<AppDatabase> appDatabaseProvider;
 
-  private ValueProvider<BillingRepository> billingRepositoryProvider;
+  private Provider<BillingRepository> billingRepositoryProvider;
 
-  private ValueProvider<BillingDataSource> billingDataSourceProvider;
+  private Provider<BillingDataSource> billingDataSourceProvider;
 
   /**
    * appModule is stored before initialize() runs. The providers only read it when first asked, but
    * it must be set before any get().
    */
-  private DaggerOneUIComponent(AppContextModule appModuleParam) {
+  private DaggerOneUIComponent(ApplicationContextModule appModuleParam) {
     this.appModule = appModuleParam;
     initialize(appModuleParam);
 
   }
 
   /**
-   * Reached only through SwitchingProvider id 2, which initialize() wraps in CachedProvider.
+   * Reached only through SwitchingProvider id 2, which initialize() wraps in DoubleCheck.
    */
   private AppDatabase provideAppDatabase() {
-    return AppDatabaseFactory.provide(AppContextLookup.context(appModule));
+    return AppDatabaseFactory.provide(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
   }
 
   /**
@@ -139,10 +132,10 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * get().
    */
   @SuppressWarnings("unchecked")
-  private void initialize(final AppContextModule appModuleParam) {
-    this.appDatabaseProvider = CachedProvider.of(new SwitchingProvider<AppDatabase>(singletonComponent, 2));
-    this.billingRepositoryProvider = CachedProvider.of(new SwitchingProvider<BillingRepository>(singletonComponent, 1));
-    this.billingDataSourceProvider = CachedProvider.of(new SwitchingProvider<BillingDataSource>(singletonComponent, 0));
+  private void initialize(final ApplicationContextModule appModuleParam) {
+    this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<AppDatabase>(singletonComponent, 2));
+    this.billingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<BillingRepository>(singletonComponent, 1));
+    this.billingDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<BillingDataSource>(singletonComponent, 0));
   }
 
   /**
@@ -157,7 +150,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * Returns a new builder, and so a new retained component, on every call.
    */
   @Override
-  public RetainedGraphBuilder retainedComponentBuilder() {
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedCBuilder(singletonComponent);
   }
 
@@ -166,18 +159,18 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * by build().
    */
   public static final class Builder {
-    private AppContextModule appModule;
+    private ApplicationContextModule appModule;
 
     private Builder() {
     }
 
-    public Builder appModule(AppContextModule appModule) {
-      this.appModule = Checks.requireNonNull(appModule);
+    public Builder appModule(ApplicationContextModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public ApplicationComponentBase build() {
-      Checks.requireSet(appModule, AppContextModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       return new DaggerOneUIComponent(appModule);
     }
   }
@@ -186,7 +179,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * One class serves several bindings by integer id. An id with no case throws AssertionError at
    * get() time, not at construction.
    */
-  private static final class SwitchingProvider<T> implements ValueProvider<T> {
+  private static final class SwitchingProvider<T> implements Provider<T> {
     private final DaggerOneUIComponent singletonComponent;
 
     private final int id;
@@ -215,15 +208,15 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
   }
 
   /**
-   * One retained graph per RetainedGraphBuilder.build() call. Activity components created from it
-   * share its cached lifecycle.
+   * One retained graph per ActivityRetainedComponentBuilder.build() call. Activity components
+   * created from it share its cached lifecycle.
    */
   private static final class ActivityRetainedCImpl extends ActivityRetainedComponentBase {
     private final DaggerOneUIComponent singletonComponent;
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private ValueProvider activityRetainedLifecycleProvider;
+    private Provider activityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(DaggerOneUIComponent singletonComponent) {
       this.singletonComponent = singletonComponent;
@@ -233,13 +226,13 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      // Cached, so b() returns the same RetainedScopeLifecycle for the life of this retained
-      // component.
-      this.activityRetainedLifecycleProvider = CachedProvider.of(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedCImpl, 0));
+      // Cached, so getActivityRetainedLifecycle() returns the same ActivityRetainedLifecycle for the
+      // life of this retained component.
+      this.activityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonComponent, activityRetainedCImpl, 0));
     }
 
     @Override
-    public ActivityGraphBuilder activityComponentBuilder() {
+    public ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityCBuilder(singletonComponent, activityRetainedCImpl);
     }
 
@@ -248,7 +241,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
       return ((ActivityRetainedLifecycle) activityRetainedLifecycleProvider.get());
     }
 
-    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final int id;
 
       /**
@@ -282,19 +275,19 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private ValueProvider aboutViewModelProvider;
+    private Provider aboutViewModelProvider;
 
-    private ValueProvider accountViewModelProvider;
+    private Provider accountViewModelProvider;
 
-    private ValueProvider activityViewModelProvider;
+    private Provider activityViewModelProvider;
 
-    private ValueProvider donateViewModelProvider;
+    private Provider donateViewModelProvider;
 
-    private ValueProvider focusDetailViewModelProvider;
+    private Provider focusDetailViewModelProvider;
 
-    private ValueProvider homeViewModelProvider;
+    private Provider homeViewModelProvider;
 
-    private ValueProvider welcomeViewModelProvider;
+    private Provider welcomeViewModelProvider;
 
     private ViewModelCImpl(DaggerOneUIComponent singletonComponent,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam) {
@@ -313,7 +306,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     /**
-     * Ids 0 to 6 must match the switch cases below and the entries in getViewModelProviderMap().
+     * Ids 0 to 6 must match the switch cases below and the entries in getHiltViewModelMap().
      */
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam) {
@@ -335,10 +328,10 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
       // Keyed by fully qualified class name, with a size of 7 for seven entries. Adding a view
       // model needs a field, an id in initialize(), a switch case, an entry here and a key in
       // ActivityCImpl.getViewModelKeys().
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.elrero.oneui.presentation.feature.about.AboutViewModel", ((ValueProvider) aboutViewModelProvider)).put("com.elrero.oneui.presentation.feature.account.AccountViewModel", ((ValueProvider) accountViewModelProvider)).put("com.elrero.oneui.presentation.feature.ActivityViewModel", ((ValueProvider) activityViewModelProvider)).put("com.elrero.oneui.presentation.feature.donate.DonateViewModel", ((ValueProvider) donateViewModelProvider)).put("com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel", ((ValueProvider) focusDetailViewModelProvider)).put("com.elrero.oneui.presentation.feature.home.HomeViewModel", ((ValueProvider) homeViewModelProvider)).put("com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel", ((ValueProvider) welcomeViewModelProvider)).build();
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(7).put("com.elrero.oneui.presentation.feature.about.AboutViewModel", aboutViewModelProvider).put("com.elrero.oneui.presentation.feature.account.AccountViewModel", accountViewModelProvider).put("com.elrero.oneui.presentation.feature.ActivityViewModel", activityViewModelProvider).put("com.elrero.oneui.presentation.feature.donate.DonateViewModel", donateViewModelProvider).put("com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel", focusDetailViewModelProvider).put("com.elrero.oneui.presentation.feature.home.HomeViewModel", homeViewModelProvider).put("com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel", welcomeViewModelProvider).build();
     }
 
-    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final ViewModelCImpl viewModelCImpl;
 
       private final int id;
@@ -393,9 +386,9 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     private final Activity activity;
 
-    private ValueProvider<FragmentLifecycle> fragmentLifecycleProvider;
+    private Provider<FragmentLifecycle> fragmentLifecycleProvider;
 
-    private ValueProvider<androidx.fragment.app.FragmentActivity> fragmentManagerProvider;
+    private Provider<androidx.fragment.app.FragmentActivity> fragmentActivityProvider;
 
     private ActivityCImpl(DaggerOneUIComponent singletonComponent,
         ActivityRetainedCImpl activityRetainedCImpl, Activity activityParam) {
@@ -407,25 +400,25 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     /**
-     * Reads fragmentManagerProvider lazily, so initialize() may assign the two fields in either
+     * Reads fragmentActivityProvider lazily, so initialize() may assign the two fields in either
      * order.
      */
     private FragmentLifecycle newFragmentLifecycle() {
-      return new FragmentLifecycle(fragmentManagerProvider.get());
+      return new FragmentLifecycle(fragmentActivityProvider.get());
     }
 
     @SuppressWarnings("unchecked")
     private void initialize(final Activity activityParam) {
       // Both are wrapped in caching providers, so one FragmentLifecycle is built per activity
-      // component over one fragment-manager lookup.
-      this.fragmentManagerProvider = SingleCachedProvider.of(new SwitchingProvider<androidx.fragment.app.FragmentActivity>(singletonComponent, activityRetainedCImpl, activityCImpl, 1));
-      this.fragmentLifecycleProvider = CachedProvider.of(new SwitchingProvider<FragmentLifecycle>(singletonComponent, activityRetainedCImpl, activityCImpl, 0));
+      // component over one fragment-activity lookup.
+      this.fragmentActivityProvider = SingleCheck.provider(new SwitchingProvider<androidx.fragment.app.FragmentActivity>(singletonComponent, activityRetainedCImpl, activityCImpl, 1));
+      this.fragmentLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<FragmentLifecycle>(singletonComponent, activityRetainedCImpl, activityCImpl, 0));
     }
 
-    private androidx.fragment.app.FragmentActivity provideFragmentManager() {
+    private androidx.fragment.app.FragmentActivity provideFragmentActivity() {
       // Looks up from the activity given to ActivityCBuilder, only when the provider is first
       // asked.
-      return ActivityLookup.fragmentActivity(activity);
+      return ActivityModule_ProvideFragmentActivityFactory.provideFragmentActivity(activity);
     }
 
     private OneUIActivity injectOneUIActivity(OneUIActivity instance) {
@@ -439,7 +432,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Allocates a new ViewModelCBuilder and key set on each call. Fragments reuse this method,
       // so they see the same key set as their activity.
-      return FactorySources.create(AppLookup.application(singletonComponent.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonComponent.appModule), getViewModelKeys(), new ViewModelCBuilder(singletonComponent, activityRetainedCImpl));
     }
 
     @Override
@@ -448,17 +441,17 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     }
 
     @Override
-    public FragmentGraphBuilder fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentCBuilder(singletonComponent, activityRetainedCImpl, activityCImpl);
     }
 
     public Set<String> getViewModelKeys() {
-      // Must name the same seven view models as getViewModelProviderMap(). Here the keys come from
+      // Must name the same seven view models as getHiltViewModelMap(). Here the keys come from
       // helper classes, not from string literals.
       return SetBuilder.<String>newSetBuilder(7).add(AboutViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey()).add(ActivityViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.donate.DonateTextSource.getDescription()).add(FocusDetailViewModelLookup.getViewModelLookupName()).add(com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey()).build();
     }
 
-    private static final class SwitchingProvider<T> implements ValueProvider<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final ActivityCImpl activityCImpl;
 
       private final int id;
@@ -476,8 +469,8 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
           case 0: // ui.FragmentLifecycle
           return (T) activityCImpl.newFragmentLifecycle();
 
-          case 1: // androidx.fragment.app.h_2
-          return (T) activityCImpl.provideFragmentManager();
+          case 1: // androidx.fragment.app.FragmentActivity
+          return (T) activityCImpl.provideFragmentActivity();
 
           default: throw new AssertionError(id);
         }
@@ -546,12 +539,9 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     public void injectFragment(HomeFragment homeFragment) {
     }
 
-    /**
-     * Despite its name, this is the FocusDetailFragment injection entry point.
-     */
     @Override
-    public void onAttach(FocusDetailFragment focusDetailWindow) {
-      injectFocusDetailFragment(focusDetailWindow);
+    public void inject(FocusDetailFragment focusDetailFragment) {
+      injectFocusDetailFragment(focusDetailFragment);
     }
 
     @Override
@@ -573,7 +563,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
   /**
    * Requires a non-null handle before build(), and creates a new view-model graph per build.
    */
-  private static final class ViewModelCBuilder implements ViewModelGraphBuilder {
+  private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
     private final DaggerOneUIComponent singletonComponent;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -588,13 +578,13 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     @Override
     public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
-      this.savedStateHandle = Checks.requireNonNull(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelComponentBase build() {
-      Checks.requireSet(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       return new ViewModelCImpl(singletonComponent, activityRetainedCImpl, savedStateHandle);
     }
   }
@@ -603,7 +593,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * Requires the fragment before build(). Each build gives a new fragment graph under the same
    * activity graph.
    */
-  private static final class FragmentCBuilder implements FragmentGraphBuilder {
+  private static final class FragmentCBuilder implements FragmentComponentBuilder {
     private final DaggerOneUIComponent singletonComponent;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -621,13 +611,13 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     @Override
     public FragmentCBuilder fragment(Fragment fragment) {
-      this.fragment = Checks.requireNonNull(fragment);
+      this.fragment = Preconditions.checkNotNull(fragment);
       return this;
     }
 
     @Override
     public FragmentComponentBase build() {
-      Checks.requireSet(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonComponent, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -636,7 +626,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
    * Requires the activity before build(). Each build gives a new activity graph under the same
    * retained graph.
    */
-  private static final class ActivityCBuilder implements ActivityGraphBuilder {
+  private static final class ActivityCBuilder implements ActivityComponentBuilder {
     private final DaggerOneUIComponent singletonComponent;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -651,13 +641,13 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
 
     @Override
     public ActivityCBuilder activity(Activity activity) {
-      this.activity = Checks.requireNonNull(activity);
+      this.activity = Preconditions.checkNotNull(activity);
       return this;
     }
 
     @Override
     public ActivityComponentBase build() {
-      Checks.requireSet(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonComponent, activityRetainedCImpl, activity);
     }
   }
@@ -665,7 +655,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
   /**
    * Takes no inputs, so build() cannot fail. Each call creates a separate retained graph.
    */
-  private static final class ActivityRetainedCBuilder implements RetainedGraphBuilder {
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     private final DaggerOneUIComponent singletonComponent;
 
     private ActivityRetainedCBuilder(DaggerOneUIComponent singletonComponent) {

@@ -1,12 +1,10 @@
 package app.injection;
 
-import component.ComponentMarker;
-
-import graph.ViewModelGraph;
-
-import viewmodelfactory.ViewModelFactorySupport;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * ViewModelCImpl extends this and serves ProviderMapAccess through getViewModelProviderMap().
+ * ViewModelCImpl extends this and serves ViewModelFactoriesEntryPoint through getHiltViewModelMap().
  */
-public abstract class ViewModelComponentBase implements ViewModelGraph, ViewModelFactorySupport.ProviderMapAccess, ComponentMarker {}
+public abstract class ViewModelComponentBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {}

@@ -66,10 +66,10 @@ public abstract class HiltViewBindingFragment<VB extends ViewBinding> extends Ba
         // Set before injecting, so a second onAttach, or a re-entrant call from the injector,
         // never injects twice.
         injected = true;
-        FocusDetailCallback hiltInjector = (FocusDetailCallback) generatedComponent();
-        FocusDetailFragment hiltFragment = (FocusDetailFragment) UnsafeCasts.unsafeCast(this);
+        FocusDetailFragmentInjector hiltInjector = (FocusDetailFragmentInjector) generatedComponent();
+        FocusDetailFragment hiltFragment = UnsafeCasts.unsafeCast(this);
 
-        hiltInjector.onAttach(hiltFragment);
+        hiltInjector.inject(hiltFragment);
     }
 
     private void attachContextWrapper() {

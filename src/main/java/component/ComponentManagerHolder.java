@@ -1,6 +1,0 @@
-package component;
-
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
-
-public interface ComponentManagerHolder extends GeneratedComponentManagerHolder {
-}

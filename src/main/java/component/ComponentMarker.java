@@ -1,6 +1,0 @@
-package component;
-
-import dagger.hilt.internal.GeneratedComponent;
-
-public interface ComponentMarker extends GeneratedComponent {
-}

@@ -1,6 +1,0 @@
-package graph;
-
-import dagger.hilt.android.components.ActivityComponent;
-
-public interface ActivityGraph extends ActivityComponent {
-}

@@ -1,6 +1,0 @@
-package graph;
-
-import dagger.hilt.android.components.ActivityRetainedComponent;
-
-public interface RetainedGraph extends ActivityRetainedComponent {
-}

@@ -1,6 +1,0 @@
-package graphbuilder;
-
-import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
-
-public interface ActivityGraphBuilder extends ActivityComponentBuilder {
-}

@@ -1,6 +1,0 @@
-package graphbuilder;
-
-import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-
-public interface RetainedGraphBuilder extends ActivityRetainedComponentBuilder {
-}
