@@ -11,28 +11,28 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class AxisRenderer extends Renderer {
 
-    protected AxisBase settings;
+    protected AxisBase axis;
 
     protected Paint axisPaint;
 
     protected Paint gridPaint;
 
-    protected Paint paint;
+    protected Paint labelPaint;
 
     protected Paint limitLinePaint;
 
     protected Transformer transformer;
 
-    public AxisRenderer(ViewPortHandler viewPort, Transformer trans, AxisBase settings) {
+    public AxisRenderer(ViewPortHandler viewPort, Transformer transformer, AxisBase axis) {
         super(viewPort);
-         this.settings = settings;
-        this.transformer = trans;
+        this.axis = axis;
+        this.transformer = transformer;
 
         // With no viewPortHandler, all four Paint fields stay null.
         if (mViewPortHandler != null) {
 
 
-            paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+            labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
             gridPaint = new Paint();
             gridPaint.setColor(Color.GRAY);
@@ -80,15 +80,15 @@ public abstract class AxisRenderer extends Renderer {
      */
     protected void computeAxisValues(float min, float max) {
 
-        int labelCount = settings.getLabelCount();
+        int labelCount = axis.getLabelCount();
         double range = Math.abs(max - min);
 
         // Nothing to label: a zero count, min equal to max, or an infinite range leaves both
         // arrays empty and the entry count 0.
         if (labelCount == 0 || range <= 0 || Double.isInfinite(range)) {
-            settings.mEntries = new float[]{};
-            settings.mCenteredEntries = new float[]{};
-            settings.mEntryCount = 0;
+            axis.mEntries = new float[]{};
+            axis.mCenteredEntries = new float[]{};
+            axis.mEntryCount = 0;
 
             return;
         }
@@ -97,8 +97,8 @@ public abstract class AxisRenderer extends Renderer {
         double rawInterval = range / (double) labelCount;
         double interval = Utils.roundToNextSignificant(rawInterval);
 
-        if (settings.isGranularityEnabled() && interval < settings.getGranularity()) {
-            interval = settings.getGranularity();
+        if (axis.isGranularityEnabled() && interval < axis.getGranularity()) {
+            interval = axis.getGranularity();
         }
 
         // Normalize interval
@@ -116,30 +116,30 @@ public abstract class AxisRenderer extends Renderer {
             }
         }
 
-        boolean centeringEnabled = settings.isCenterAxisLabelsEnabled();
+        boolean centeringEnabled = axis.isCenterAxisLabelsEnabled();
         // Centering starts the count at 1, making room for the extra label placed one interval
         // below first.
         int n = centeringEnabled ? 1 : 0;
 
         // force label count
-        if (settings.isForceLabelsEnabled()) {
+        if (axis.isForceLabelsEnabled()) {
 
             // A forced count spaces the labels over labelCount − 1 gaps: min 0, max 100 and five
             // labels give 0, 25, 50, 75, 100.
             interval = ((float) range / (float) (labelCount - 1));
-            settings.mEntryCount = labelCount;
+            axis.mEntryCount = labelCount;
 
-            // The arrays only grow, so entries past settings.mEntryCount can be stale. settings.mEntryCount is the
+            // The arrays only grow, so entries past axis.mEntryCount can be stale. axis.mEntryCount is the
             // label count, not the array length.
-            if (settings.mEntries.length < labelCount) {
+            if (axis.mEntries.length < labelCount) {
                 // Ensure the array holds at least labelCount elements.
-                settings.mEntries = new float[labelCount];
+                axis.mEntries = new float[labelCount];
             }
 
             float v = min;
 
             for (int i = 0; i < labelCount; i++, v += interval) {
-                settings.mEntries[i] = v;
+                axis.mEntries[i] = v;
             }
 
             // no forced count
@@ -149,7 +149,7 @@ public abstract class AxisRenderer extends Renderer {
             // gives 5.
             double first = interval == 0.0 ? 0.0 : Math.ceil(min / interval) * interval;
 
-            if (settings.isCenterAxisLabelsEnabled()) {
+            if (axis.isCenterAxisLabelsEnabled()) {
                 first -= interval;
             }
 
@@ -167,11 +167,11 @@ public abstract class AxisRenderer extends Renderer {
 
             labelCount = n;
 
-            settings.mEntryCount = n;
+            axis.mEntryCount = n;
 
-            if (settings.mEntries.length < n) {
+            if (axis.mEntries.length < n) {
                 // Ensure the array holds at least n elements.
-                settings.mEntries = new float[n];
+                axis.mEntries = new float[n];
             }
 
             for (f = first, i = 0; i < n; f += interval, ++i) {
@@ -179,23 +179,23 @@ public abstract class AxisRenderer extends Renderer {
                 if (f == 0.0) // Fix for negative zero case (Where value == -0.0, and 0.0 == -0.0)
                     f = 0.0;
 
-                settings.mEntries[i] = (float) f;
+                axis.mEntries[i] = (float) f;
             }
         }
 
         // set decimals
         if (interval < 1) {
             // Decimals needed to show the interval: 0.05 gives ceil(1.30) = 2.
-            settings.mDecimals = (int) Math.ceil(-Math.log10(interval));
+            axis.mDecimals = (int) Math.ceil(-Math.log10(interval));
         } else {
-            settings.mDecimals = 0;
+            axis.mDecimals = 0;
         }
 
-        if (settings.isCenterAxisLabelsEnabled()) {
+        if (axis.isCenterAxisLabelsEnabled()) {
 
-            if (settings.mCenteredEntries.length < labelCount) {
+            if (axis.mCenteredEntries.length < labelCount) {
                 // Ensure the array holds at least labelCount elements.
-                settings.mCenteredEntries = new float[labelCount];
+                axis.mCenteredEntries = new float[labelCount];
             }
 
             // Centered entries sit half an interval after each label: labels 0 and 25 give 12.5
@@ -203,7 +203,7 @@ public abstract class AxisRenderer extends Renderer {
             float offset = ((float) interval) / 2f;
 
             for (int i = 0; i < labelCount; i++) {
-                settings.mCenteredEntries[i] = settings.mEntries[i] + offset;
+                axis.mCenteredEntries[i] = axis.mEntries[i] + offset;
             }
         }
     }

@@ -22,16 +22,14 @@ public abstract class DataRenderer extends Renderer {
 
 	protected Paint fillPaint, highlightPaint;
 
-	protected ChartAnimator dataProvider;
+	protected ChartAnimator animator;
 
-	public DataRenderer(ChartAnimator dataProvider, ViewPortHandler viewPort) {
+	public DataRenderer(ChartAnimator animator, ViewPortHandler viewPort) {
 		super(viewPort);
-		this.dataProvider = dataProvider;
+		this.animator = animator;
 
 		fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		fillPaint.setStyle(Paint.Style.FILL);
-
-		new Paint(Paint.DITHER_FLAG);
 
 		valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// These are defaults. applyValueTextStyle replaces the typeface and size for each data

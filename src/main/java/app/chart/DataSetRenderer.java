@@ -8,11 +8,8 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class DataSetRenderer extends DataRenderer {
 
-    protected class Placeholder {}
-
-    public DataSetRenderer(ChartAnimator chart, ViewPortHandler viewPort) {
-        super(chart, viewPort);
-        new Placeholder();
+    public DataSetRenderer(ChartAnimator animator, ViewPortHandler viewPort) {
+        super(animator, viewPort);
     }
 
     /**
@@ -26,14 +23,14 @@ public abstract class DataSetRenderer extends DataRenderer {
     /**
      * Returns true if the entry is in bounds for being drawn.
      */
-    protected boolean isInBounds(Entry e, IBarLineScatterCandleBubbleDataSet trans) {
+    protected boolean isInBounds(Entry e, IBarLineScatterCandleBubbleDataSet set) {
 
         if (e == null)
             return false;
 
-        // A null entry is never in bounds. Otherwise trans.g(e) must be strictly below trans.V()
-        // times dataProvider.a().
-        return !(trans.getEntryIndex(e) >= trans.getEntryCount() * dataProvider.getPhaseX());
+        // A null entry is never in bounds. Otherwise set.getEntryIndex(e) must be strictly below
+        // set.getEntryCount() times animator.getPhaseX().
+        return !(set.getEntryIndex(e) >= set.getEntryCount() * animator.getPhaseX());
     }
 
 }

@@ -1,6 +1,7 @@
 package app.focus;
 
 import android.content.Context;
+import android.graphics.Color;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -24,37 +25,36 @@ public final class PieChartBinder {
     public static final PieChartBinder instance;
 
     static {
-        PieChartBinder appTotalPieChart = new PieChartBinder();
-        instance = appTotalPieChart;
+        instance = new PieChartBinder();
     }
 
     private PieChartBinder() {
     }
 
-    public final void populatePieChart(Context context, PieChart pieChart, TreeMap<Integer, Long> treeMap) {
+    public final void populatePieChart(Context context, PieChart pieChart, TreeMap<Integer, Long> items) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(pieChart, "pieChart");
-        Intrinsics.checkNotNullParameter(treeMap, "items");
-        ArrayList<PieEntry> arrayList = new ArrayList<>();
-        ArrayList<Integer> arrayList2 = new ArrayList<>();
+        Intrinsics.checkNotNullParameter(items, "items");
+        ArrayList<PieEntry> entries = new ArrayList<>();
+        ArrayList<Integer> colors = new ArrayList<>();
         // TreeMap iterates in ascending key order. The entry and color lists must stay parallel so
         // each slice gets its own mode's color. An empty map gives an empty data set.
-        for (Map.Entry<Integer, Long> entry : treeMap.entrySet()) {
+        for (Map.Entry<Integer, Long> entry : items.entrySet()) {
             // Totals are stored as float, so very large values lose precision, which percentages
             // hide.
-            arrayList.add(new PieEntry(entry.getValue().longValue(), FocusHelper.INSTANCE.getModeName(context, entry.getKey().intValue())));
-            arrayList2.add(Integer.valueOf(FocusHelper.INSTANCE.getModeColor(entry.getKey().intValue())));
+            entries.add(new PieEntry(entry.getValue(), FocusHelper.INSTANCE.getModeName(context, entry.getKey())));
+            colors.add(FocusHelper.INSTANCE.getModeColor(entry.getKey()));
         }
-        PieDataSet pieDataSet = new PieDataSet(arrayList, "");
+        PieDataSet pieDataSet = new PieDataSet(entries, "");
         pieChart.getDescription().setEnabled(false);
         pieChart.getLegend().setEnabled(false);
         pieDataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE);
-        pieDataSet.setColors(arrayList2);
+        pieDataSet.setColors(colors);
         pieDataSet.setDrawIcons(false);
         pieDataSet.setValueLinePart1Length(0.2f);
         pieDataSet.setValueLinePart2Length(0.0f);
         pieDataSet.setSliceSpace(10.0f);
-        pieDataSet.setValueLineColor(0);
+        pieDataSet.setValueLineColor(Color.TRANSPARENT);
         PieData pieData = new PieData(pieDataSet);
         pieData.setValueFormatter(new PercentFormatter());
         pieChart.setData(pieData);

@@ -45,12 +45,12 @@ public final class TimeUtil {
     }
 
     /**
-     * index takes Calendar.DAY_OF_WEEK values (SUNDAY = 1 to SATURDAY = 7). The day is found
+     * dayOfWeek takes Calendar.DAY_OF_WEEK values (SUNDAY = 1 to SATURDAY = 7). The day is found
      * within the current week, so it can be before or after today.
      */
-    public final long getStartOfDayOfWeek(int index) {
+    public final long getStartOfDayOfWeek(int dayOfWeek) {
         Calendar c = Calendar.getInstance();
-        c.set(Calendar.DAY_OF_WEEK, index);
+        c.set(Calendar.DAY_OF_WEEK, dayOfWeek);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
