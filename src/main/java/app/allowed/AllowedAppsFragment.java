@@ -39,7 +39,7 @@ public final class AllowedAppsFragment extends BaseBindingFragment<FragmentAllow
 
     public AllowedAppsFragment() {
         super((inflater, container, attach) ->
-                FragmentAllowedAppsBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach));
+                FragmentAllowedAppsBinding.inflate(inflater, container, attach));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AllowedAppsViewModel.class),
                 new ViewModelStoreProvider(new FragmentProvider(this)),

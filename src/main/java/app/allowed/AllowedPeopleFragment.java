@@ -17,10 +17,8 @@ import app.entity.ScheduleEntity;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -55,13 +53,11 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
     public AllowedPeopleFragment() {
         super(BindingInflater.INSTANCE);
 
-        FragmentProvider fragmentProvider = new FragmentProvider(AllowedPeopleFragment.this);
-
         // The owner producer returns this fragment, so the first view model access must happen
         // while the fragment is attached. Otherwise getViewModelStore throws.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(AllowedPeopleViewModel.class),
-                new ViewModelStoreProvider(fragmentProvider),
+                new ViewModelStoreProvider(new FragmentProvider(this)),
                 null);
 
         final class AdapterInitializer extends Lambda<ItemAdapter<ContactItem>>
@@ -93,13 +89,13 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                     }
 
                     public final RowAllowedBinding inflateRow(
-                            LayoutInflater p0,
+                            LayoutInflater inflater,
                             ViewGroup parent,
                             boolean attachToParent) {
                         // A null inflater throws here before inflating. The parent may be null.
-                        Intrinsics.checkNotNullParameter(p0, "p0");
+                        Intrinsics.checkNotNullParameter(inflater, "inflater");
                         return RowAllowedBinding.inflate(
-                                p0,
+                                inflater,
                                 parent,
                                 attachToParent);
                     }
@@ -125,7 +121,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
     private static final void onNumbersChanged(
             AllowedPeopleFragment fragment,
             List list) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         // The divider shows only when at least one number is allowed. An empty list hides it, and
         // the label then shows a count of 0.
@@ -133,7 +129,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
         Intrinsics.checkNotNullExpressionValue(divider, "binding.divider");
 
         // A null list throws here instead of reaching submitList.
-        Intrinsics.checkNotNullExpressionValue(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "list");
         ContextUtils.setVisible(divider, !list.isEmpty());
 
         fragment.getAdapter().submitList(list);
@@ -146,10 +142,10 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
     }
 
     // Method para observar cambios en llamadas permitidas
-    private static final void onVisibilityChanged(
+    private static final void onAllowedCallsChanged(
             AllowedPeopleFragment fragment,
             ScheduleEntity schedule) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         TextView textView = fragment.getBinding().callFromValue;
         // Ring mode maps 0 to everyone, 1 to no_one and 2 to favorites. A null schedule, a null
@@ -162,7 +158,6 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
 
         int textResId;
 
-        // Comparación simplificada usando Integer y manejo de null
         if (ringMode == null || ringMode.intValue() != 0) {
             if (ringMode == null || ringMode.intValue() != 1) {
                 if (ringMode == null || ringMode.intValue() != 2) {
@@ -182,15 +177,13 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
 
     // Method para botón agregar
     private static final void onAddClicked(AllowedPeopleFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         Bundle bundle = new Bundle();
         // This uses the same key that getFocusId reads, so the next screen receives the current
         // focus id.
         bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
-        Unit unit = Unit.INSTANCE;
 
-        // Navegación explícita
         NavigationHelper.navigate(
                 fragment,
                 com.elrero.focusios.R.id.choosePeopleFragment,
@@ -201,21 +194,19 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
 
     // Method para botón eliminar todos
     private static final void onRemoveAllClicked(AllowedPeopleFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Removes every allowed entry for this focus in one call, with no confirmation step.
         fragment.getViewModel().removeAll(fragment.getFocusId());
     }
 
     // Method para botón llamadas permitidas
     private static final void onAllowedCallsClicked(AllowedPeopleFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
 
         Bundle bundle = new Bundle();
         // Passes the current focus id on under the shared argument key.
         bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
-        Unit unit = Unit.INSTANCE;
 
-        // Navegación explícita
         NavigationHelper.navigate(
                 fragment,
                 com.elrero.focusios.R.id.allowedCallsFragment,
@@ -236,7 +227,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
 
         // observar llamadas permitidas
         getViewModel().getAllowedCalls(getFocusId())
-                .observe(getViewLifecycleOwner(), schedule -> onVisibilityChanged(this, schedule));
+                .observe(getViewLifecycleOwner(), schedule -> onAllowedCallsChanged(this, schedule));
     }
 
     /**
@@ -287,10 +278,6 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
         /**
          * Stores focusId under the key getFocusId reads. A fragment built with the no-argument
          * constructor alone gets focus id 0.
@@ -299,11 +286,10 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
             AllowedPeopleFragment fragment = new AllowedPeopleFragment();
             Bundle args = new Bundle();
             args.putInt("arg_frag_focus_id", focusId);
-            Unit unit = Unit.INSTANCE;
             fragment.setArguments(args);
             return fragment;
         }
     }
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 }

@@ -28,17 +28,17 @@ final class BindingInflater extends FunctionReferenceImpl
 
     @Override
     public Object invoke(Object obj1, Object obj2, Object obj3) {
-        // A null third argument fails when it is unboxed to boolean. p0 must be non-null, while
-        // parent may be null.
+        // A null third argument fails when it is unboxed to boolean. inflater must be non-null,
+        // while parent may be null.
         return inflate((LayoutInflater) obj1,
                 (ViewGroup) obj2,
                 (Boolean) obj3);
     }
 
-    public final FragmentAllowedPeopleBinding inflate(LayoutInflater p0,
+    public final FragmentAllowedPeopleBinding inflate(LayoutInflater inflater,
                                                       ViewGroup parent,
                                                       boolean attachToParent) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentAllowedPeopleBinding.inflate(p0, parent, attachToParent);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return FragmentAllowedPeopleBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FocusPagerAdapter extends FragmentStateAdapter {
@@ -46,18 +45,5 @@ public final class FocusPagerAdapter extends FragmentStateAdapter {
     public int getItemCount() {
         // Must stay in step with createFragment, which tells only position 0 apart from the rest.
         return 2;
-    }
-
-    public final static class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-    }
-
-    static {
-        new Companion(null);
     }
 }

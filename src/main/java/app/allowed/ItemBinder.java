@@ -69,8 +69,8 @@ final class ItemBinder extends Lambda
                                             ContactItem item,
                                             View view) {
 
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(item, "item");
 
         fragment.getViewModel().removePerson(item.getId());
     }

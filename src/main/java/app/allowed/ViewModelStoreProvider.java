@@ -8,17 +8,17 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Function0 provider;
+    final Function0 ownerProducer;
     public ViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.provider = ownerProducer;
+        this.ownerProducer = ownerProducer;
     }
 
     @Override
     public final ViewModelStore invoke() {
         // The producer's result must be a ViewModelStoreOwner, or the cast throws. The store is
         // fetched on every invoke and is not cached.
-        ViewModelStore store = ((ViewModelStoreOwner)this.provider.invoke()).getViewModelStore();
+        ViewModelStore store = ((ViewModelStoreOwner)this.ownerProducer.invoke()).getViewModelStore();
         Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -23,7 +22,7 @@ import kotlin.Unit;
  * by newInstance.
  */
 public final class ConfirmDialog extends DialogFragment {
-    public static final factory Companion = new factory();
+    public static final Companion Companion = new Companion();
 
     private final Function1<Boolean, Unit> onConfirm;
     private ConfirmDialogBinding binding;
@@ -50,15 +49,15 @@ public final class ConfirmDialog extends DialogFragment {
             binding.tvTitle.setText(arguments.getString("title"));
             binding.tvMessage.setText(arguments.getString("msg"));
             // A null positive title and an empty one both end up showing the system OK text.
-            String string = arguments.getString("pos");
-            if (string == null) {
-                string = "";
+            String posTitle = arguments.getString("pos");
+            if (posTitle == null) {
+                posTitle = "";
             }
             // an empty positive title falls back to the system "OK" text
-            if (string.length() == 0) {
+            if (posTitle.length() == 0) {
                 binding.btnConfirm.setText(getString(android.R.string.ok));
             } else {
-                binding.btnConfirm.setText(string);
+                binding.btnConfirm.setText(posTitle);
             }
             // An empty nav title still shows the cancel button, with the system Cancel text. Only
             // null hides it.
@@ -97,9 +96,9 @@ public final class ConfirmDialog extends DialogFragment {
         // Any exception while building or committing the transaction is only logged at debug
         // level, and the caller is not told the dialog did not appear.
         try {
-            FragmentTransaction m = manager.beginTransaction();
-            m.add(this, tag);
-            m.commitAllowingStateLoss();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Exception e) {
             Log.d("ConfirmDialog", "show exception", e);
         }
@@ -112,33 +111,29 @@ public final class ConfirmDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle bundle) {
         super.onActivityCreated(bundle);
-        // Colour 0 is fully transparent, so the layout's own background shows. -1 and -2 are
-        // MATCH_PARENT width and WRAP_CONTENT height.
-        Dialog dialog = requireDialog();
-        Window window = dialog.getWindow();
+        // The transparent window background lets the layout's own background show.
+        Window window = requireDialog().getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         if (window != null) {
-            window.setLayout(-1, -2);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ConfirmDialogBinding inflated = ConfirmDialogBinding.inflate(inflater, container, false);
         // Kept for onViewCreated, which fills in the texts and attaches the listeners through it.
-        this.binding = inflated;
-        ConstraintLayout root = binding.getRoot();
-        return root;
+        this.binding = ConfirmDialogBinding.inflate(inflater, container, false);
+        return binding.getRoot();
     }
 
     public static ConfirmDialog newInstance(String title, String msg, String posTitle, String navTitle, Function1<? super Boolean, Unit> onConfirm) {
         return Companion.newInstance(title, msg, posTitle, navTitle, onConfirm);
     }
 
-    public static final class factory {
-        private factory() {
+    public static final class Companion {
+        private Companion() {
         }
 
         /**
