@@ -15,28 +15,28 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     private final AtomicBoolean pending = new AtomicBoolean(false);
 
     // Delivers the value only if it has not been delivered yet.
-    private static final void dispatchIfPending(SingleLiveEvent singleLiveEvent, Observer observer, Object obj) {
-        Intrinsics.checkNotNullParameter(singleLiveEvent, "this$0");
-        Intrinsics.checkNotNullParameter(observer, "$observer");
+    private static final void dispatchIfPending(SingleLiveEvent event, Observer observer, Object value) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The flag is shared, so only the first observer to run sees the value; other observers
         // and repeat dispatches are skipped.
-        if (singleLiveEvent.pending.compareAndSet(true, false)) {
-            observer.onChanged(obj);
+        if (event.pending.compareAndSet(true, false)) {
+            observer.onChanged(value);
         }
     }
 
     @Override
-    public void observe(LifecycleOwner lifecycleOwner, Observer<? super T> observer) {
-        Intrinsics.checkNotNullParameter(lifecycleOwner, "owner");
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        Intrinsics.checkNotNullParameter(owner, "owner");
         Intrinsics.checkNotNullParameter(observer, "observer");
-        super.observe(lifecycleOwner, obj -> dispatchIfPending(this, observer, obj));
+        super.observe(owner, value -> dispatchIfPending(this, observer, value));
     }
 
     @Override
-    public void setValue(T t) {
+    public void setValue(T value) {
         // The flag is set first so the wrapped observers accept this value.
         this.pending.set(true);
-        super.setValue(t);
+        super.setValue(value);
     }
 
     public final void clearValue() {

@@ -10,21 +10,21 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Methods taking a Continuation are suspending and return Object; the rest block the caller.
  */
-public abstract interface AllowedAppDao {
+public interface AllowedAppDao {
 
-    public abstract Object insertAll(List<AllowAppEntity> items,
-        Continuation<? super Unit> $completion);
+    Object insertAll(List<AllowAppEntity> items,
+        Continuation<? super Unit> continuation);
 
-    public abstract Flow<List<AllowAppEntity>> observeByFocus(int focus);
+    Flow<List<AllowAppEntity>> observeByFocus(int focus);
 
     /**
      * Blocking lookup; gives null when no row matches.
      */
-    public abstract AllowAppEntity findByFocusAndPkId(int focus, String pkID);
+    AllowAppEntity findByFocusAndPkId(int focus, String pkID);
 
-    public abstract Object deleteAll(Continuation<? super Unit> $completion);
+    Object deleteAll(Continuation<? super Unit> continuation);
 
-    public abstract Object deleteByPkId(String pkID, Continuation<? super Unit> $completion);
+    Object deleteByPkId(String pkID, Continuation<? super Unit> continuation);
 
-    public abstract Object deleteByFocus(int focus, Continuation<? super Unit> $completion);
+    Object deleteByFocus(int focus, Continuation<? super Unit> continuation);
 }

@@ -27,13 +27,13 @@ internal class ChooseAppsViewModel : ViewModel() {
     /**
      * 读取已选择的，再从所有中排除，再读取信息
      */
-    fun getInstalledApps(type: Int): LiveData<List<AppItem>> {
-        // Only packages already saved under this type are excluded, so apps saved under another
-        // type still appear. flatMapLatest drops the previous installed-apps collection whenever
+    fun getInstalledApps(focusId: Int): LiveData<List<AppItem>> {
+        // Only packages already saved under this focus are excluded, so apps saved under another
+        // focus still appear. flatMapLatest drops the previous installed-apps collection whenever
         // the selection changes, so the filter always uses the latest selection. The icon of every
         // remaining app is loaded again on each emission; flowOn keeps that upstream work on
         // ioScope.
-        return DaoProvider.instance.daoA.observeApps(type)
+        return DaoProvider.instance.daoA.observeApps(focusId)
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
                 DaoProvider.instance.daoA.installedApps
@@ -68,10 +68,10 @@ internal class ChooseAppsViewModel : ViewModel() {
     /**
      * 保存已选择的
      */
-    fun saveChooseApps(list: List<AppItem>, listType: Int) {
+    fun saveChooseApps(list: List<AppItem>, focusId: Int) {
         viewModelScope.launch(ioScope) {
             DaoProvider.instance.daoA.insertApps(list.map {
-                AllowAppEntity(it.packageName, listType)
+                AllowAppEntity(it.packageName, focusId)
             })
             // Reached only after insertApps returns, so refreshTrigger is touched once the rows
             // are written.
@@ -82,9 +82,9 @@ internal class ChooseAppsViewModel : ViewModel() {
     /**
      * 选择添加一个自动化规则，入库
      */
-    fun saveChooseUsingApps(pkId: String, listType: Int) {
+    fun saveChooseUsingApps(pkId: String, focusId: Int) {
         viewModelScope.launch(ioScope) {
-            DaoProvider.instance.daoB.insertApp(AutoAppEntity(pkId, listType, 1))
+            DaoProvider.instance.daoB.insertApp(AutoAppEntity(pkId, focusId, 1))
             refreshTrigger.clearValue()
         }
     }

@@ -37,18 +37,18 @@ class ChoosePeopleViewModel : ViewModel() {
             Log.i(tag, "allContactsWord work = $lowerWord  focus =$focus ")
         // A new focus or search word cancels the previous search, so a stale query never emits
         // after a newer one.
-        emitAll(NameMappingFlow(DaoProvider.instance.peopleDao.observePeople(focus)).flatMapConcat {
+        emitAll(ContactIdMappingFlow(DaoProvider.instance.peopleDao.observePeople(focus)).flatMapConcat {
             AllContactsSearch(lowerWord).invoke(it)
         })
     }.flowOn(getIoScope())
 
-    class NameMappingFlow(private val upstream: Flow<List<PersonEntity>>) :
+    class ContactIdMappingFlow(private val upstream: Flow<List<PersonEntity>>) :
         Flow<List<String>> {
         override suspend fun collect(collector: FlowCollector<List<String>>) {
-            upstream.collect(NameMappingCollector(collector))
+            upstream.collect(ContactIdMappingCollector(collector))
         }
 
-        class NameMappingCollector(private val downstream: FlowCollector<List<String>>) :
+        class ContactIdMappingCollector(private val downstream: FlowCollector<List<String>>) :
             FlowCollector<List<PersonEntity>> {
             override suspend fun emit(value: List<PersonEntity>) {
                 // Only the ids are passed on; the filter needs nothing else from a saved person.
@@ -60,18 +60,18 @@ class ChoosePeopleViewModel : ViewModel() {
 
     class AllContactsSearch(private val word: String) {
         @ExperimentalCoroutinesApi
-        suspend operator fun invoke(names: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.instance.daoD.contactsFlow, names, word))
+        suspend operator fun invoke(chosenIds: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.instance.daoD.contactsFlow, chosenIds, word))
 
         class FilterContactsFlow(private val upstream: Flow<List<Pair<String, String>>>,
-                                 private val names: List<String>,
+                                 private val chosenIds: List<String>,
                                  private val word: String
         ) : Flow<List<Pair<String, String>>> {
             override suspend fun collect(collector: FlowCollector<List<Pair<String, String>>>) {
-                upstream.collect(FilterContactsCollector(collector, names, word))
+                upstream.collect(FilterContactsCollector(collector, chosenIds, word))
             }
 
             class FilterContactsCollector(private val downstream: FlowCollector<List<Pair<String, String>>>,
-                                          private val names: List<String>,
+                                          private val chosenIds: List<String>,
                                           private val word: String
             ) : FlowCollector<List<Pair<String, String>>> {
                 // Keeps contacts not chosen yet whose name contains the search word
@@ -80,13 +80,13 @@ class ChoosePeopleViewModel : ViewModel() {
                     for (pair in value) {
                         // Pair.first is compared against the contactIds of people already saved
                         // for this focus, so those contacts are left out.
-                        val condition1 = !names.contains(pair.first)
+                        val notChosen = !chosenIds.contains(pair.first)
                         // An empty word matches every name; otherwise the match ignores case, e.g.
                         // "an" matches "Anna" and "Dan".
-                        val condition2 =
+                        val matchesWord =
                             if (word != "") pair.second.lowercase(Locale.ROOT)
                                 .contains(word) else true
-                        if (condition1 && condition2) filterContacts.add(pair)
+                        if (notChosen && matchesWord) filterContacts.add(pair)
                     }
                     downstream.emit(filterContacts)
                 }
