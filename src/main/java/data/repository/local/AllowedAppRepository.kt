@@ -1,7 +1,7 @@
 package data.repository.local
 
 import app.data.AllowedAppDao
-import app.entity.AllowAppEntity as AllowedAppEntity
+import app.entity.AllowAppEntity
 import app.focus.getApp
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.Flow
@@ -22,12 +22,12 @@ class AllowedAppRepository(private val dao: AllowedAppDao) {
     /**
      * Devuelve la relación (allowed app) para el ID especificado.
      */
-    fun findApp(id: Int, pkID: String): AllowedAppEntity? {
+    fun findApp(id: Int, pkID: String): AllowAppEntity? {
         // Not a suspend function, so the lookup runs on the caller's thread.
         return dao.findByFocusAndPkId(id, pkID)
     }
 
-    suspend fun getFocusApps(id: Int): List<AllowedAppEntity> = dao.observeByFocus(id).first()
+    suspend fun getFocusApps(id: Int): List<AllowAppEntity> = dao.observeByFocus(id).first()
 
     suspend fun removeApp(id: Int) {
         dao.deleteByFocus(id)
@@ -42,9 +42,9 @@ class AllowedAppRepository(private val dao: AllowedAppDao) {
         dao.deleteAll()
     }
 
-    fun observeApps(id: Int): Flow<List<AllowedAppEntity>> = dao.observeByFocus(id)
+    fun observeApps(id: Int): Flow<List<AllowAppEntity>> = dao.observeByFocus(id)
 
-    suspend fun insertApps(apps: List<AllowedAppEntity>) {
+    suspend fun insertApps(apps: List<AllowAppEntity>) {
         dao.insertAll(apps)
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.entity.ScheduleEntity
-import app.model.ScheduleEntry as FocusEntry
+import app.model.ScheduleEntry
 import app.focus.DaoProvider
 import app.focus.ScheduleUtils
 import app.focus.ioScope
@@ -45,18 +45,17 @@ class ActivityViewModel: ViewModel() {
     val navigateBackRequest get() = closeEvent
 
     /**
-     * Skips the schedule with ignoreGroupId so a schedule being saved is never checked against its
+     * Skips the schedule with excludedFocusId so a schedule being saved is never checked against its
      * own stored entries.
      */
-    private fun buildFocusItems(ignoreGroupId: Int): List<FocusEntry> {
-        val list = ArrayList<FocusEntry>()
+    private fun buildFocusItems(excludedFocusId: Int): List<ScheduleEntry> {
+        val list = ArrayList<ScheduleEntry>()
         val data = DaoProvider.instance.daoE.getAll()
         val engaged = data.filter {
-            it.id != ignoreGroupId && it.enabled == 1
+            it.id != excludedFocusId && it.enabled == 1
         }
         engaged.forEach {
-            val itemList = ScheduleUtils.instance.createEntriesForFocus(it)
-            list.addAll(itemList)
+            list.addAll(ScheduleUtils.instance.createEntriesForFocus(it))
         }
         return list
     }
@@ -82,13 +81,12 @@ class ActivityViewModel: ViewModel() {
 
             // Disabled schedules skip the overlap check and are always saved.
             if (focus.enabled == 1){
-                val entries = buildFocusItems(ignoreGroupId = focus.id)
+                val entries = buildFocusItems(excludedFocusId = focus.id)
                 val newItems = ScheduleUtils.instance.createEntriesForFocus(focus)
                 val result = ScheduleUtils.instance.findOverlapping(entries, newItems)
                 // On overlap nothing is written, and the Int from findOverlapping goes to the
                 // Activity with false.
                 if (result.first) {
-                    // Jest overlap -> event do Activity
                     saveResultEvent.postValue(Pair(false, result.second))
                     return@launch
                 }
@@ -102,8 +100,6 @@ class ActivityViewModel: ViewModel() {
                 weekday = focus.scheduleRepeat,
                 every = focus.enabled
             )
-
-            // Sukces -> event do Activity
 
             saveResultEvent.postValue(Pair(true, 0))
         }

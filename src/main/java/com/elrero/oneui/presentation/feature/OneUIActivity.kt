@@ -4,9 +4,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.navigation.NavController
-import app.focus.isFirstOpen as isFirstOpen2
-import app.focus.themeValue as themeValue2
-import com.google.android.material.bottomnavigation.BottomNavigationView
+import app.focus.isFirstOpen
+import app.focus.themeValue
 import com.elrero.focusios.R
 import app.ui.binding.ActivityOneUiBinding
 import com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource
@@ -29,12 +28,12 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     val viewModel: ActivityViewModel by viewModels()
 
     private fun handleFirstOpen() {
-        timber.log.Timber.d("handleFirstOpen $isFirstOpen2")
+        timber.log.Timber.d("handleFirstOpen $isFirstOpen")
 
         // The flag is cleared before the insert starts, so a failed insert is not retried on the
         // next launch.
-        if (isFirstOpen2) {
-            isFirstOpen2 = false
+        if (isFirstOpen) {
+            isFirstOpen = false
             viewModel.createDataBase()
         }
     }
@@ -63,15 +62,14 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // The theme must be set before super.onCreate so the views are inflated with it.
-        applyTheme(themeValue2)
+        applyTheme(themeValue)
 
         super.onCreate(savedInstanceState)
 
         // billingDataSource is lateinit and must be assigned by this point, or this throws.
         billingDataSource.startConnection(this)
 
-        val navView: BottomNavigationView = binding.navView
-        NavigationUI.setupWithNavController(navView, navController)
+        NavigationUI.setupWithNavController(binding.navView, navController)
         viewModel.navigator = navController
 
         // The bottom bar is shown only on top-level destinations, and only when there is more than one

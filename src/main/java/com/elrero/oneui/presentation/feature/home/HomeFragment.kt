@@ -59,7 +59,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
                             this@HomeFragment.navigate(R.id.focusDetailFragment, args)
                         }
                     }
-                    divider.visibility = if (pos == focusAdapter.getCurrentList().size - 1) View.GONE else View.VISIBLE
+                    divider.visibility = if (pos == focusAdapter.currentList.size - 1) View.GONE else View.VISIBLE
                 }
             }
         )
@@ -78,14 +78,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
 
     override fun setupClickListeners() {
         binding.addFocusMode.setOnClickListener { onAddFocusClick(it) }
-        binding.notificationLayout.setOnClickListener { onAddDisallowedNotificationsClick(it) }
-        binding.incomingCallsLayout.setOnClickListener { onManageDisallowedNotificationsClick(it) }
+        binding.notificationLayout.setOnClickListener { openDisallowedNotifications(it) }
+        binding.incomingCallsLayout.setOnClickListener { openDisallowedCalls(it) }
         binding.turnOnLayout.setOnClickListener { onServiceToggleClick(it) }
 
     }
 
     override fun onDataReady() {
-        viewModel.focusOn.observe(viewLifecycleOwner) { onFocusServiceStateChanged(it) }
+        viewModel.focusOn.observe(viewLifecycleOwner) { stopFocusService(it) }
         launchWhenStarted { viewModel.usageStats.collectLatest { (duration, list) ->
             binding.totalTime.text = duration
             PieChartBinder.instance.populatePieChart(requireContext(), binding.pieChart, list)
@@ -109,7 +109,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         setStatisticsVisible(appState)
     }
 
-    private fun onFocusServiceStateChanged(state: Boolean) {
+    private fun stopFocusService(state: Boolean) {
         val intent = Intent(requireContext() , FocusService::class.java)
         requireContext().stopService(intent)
     }
@@ -124,14 +124,14 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
         showModeSelectionDialog()
     }
 
-    private fun onAddDisallowedNotificationsClick(view: View) {
+    private fun openDisallowedNotifications(view: View) {
         // The same destination is reused; arg_frag_type 1 here and 0 below tells the two entry
         // points apart.
         val args = Bundle().apply { putInt("arg_frag_type" , 1) }
         navigate(R.id.disallowedNotificationsFragment ,args )
     }
 
-    private fun onManageDisallowedNotificationsClick(view: View) {
+    private fun openDisallowedCalls(view: View) {
         val args = Bundle().apply { putInt("arg_frag_type" , 0) }
         navigate(R.id.disallowedNotificationsFragment ,args )
     }
@@ -165,13 +165,6 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     private fun submitFocusList(list: List<FocusItem>) {
         // The shared list of focus IDs is what onAddFocusClick counts against the limit of 8.
         sharedViewModel.selectedFocuses.value  = list.map { it.focusId }
-        var isOn = false
-        list.forEach {
-            if (it.state == 1) {
-                isOn = true
-                return@forEach
-            }
-        }
         focusAdapter.submitList(list)
     }
 

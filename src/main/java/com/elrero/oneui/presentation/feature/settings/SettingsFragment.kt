@@ -8,7 +8,6 @@ import com.elrero.focusios.R
 import app.ui.binding.SettingsFragmentBinding as FragmentSettingsBinding
 import app.dialog.ConfirmDialog
 import app.util2.ContextUtils.showToast
-import app.util2.ContextUtils.showToast as showToastRes
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import model.ThemeOption
@@ -19,13 +18,13 @@ import app.focus.openStorePage
 import app.focus.sendFeedbackEmail
 import app.focus.openPrivacyPolicy
 import app.focus.shareApp
-import com.elrero.oneui.presentation.feature.about.AboutViewModel as SettingsViewModel
+import com.elrero.oneui.presentation.feature.about.AboutViewModel
 
 class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     FragmentSettingsBinding::inflate
 ) {
 
-    val viewModel: SettingsViewModel by viewModels()
+    val viewModel: AboutViewModel by viewModels()
 
     override fun setUpViews() {
         setUpToolbar(binding.appBarDetail.toolbar)
@@ -35,15 +34,15 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     override fun onUserAction() {
-        binding.pageLayout.setOnClickListener(this::openUserGuide)
-        binding.feedbackLayout.setOnClickListener(this::openHelp)
+        binding.pageLayout.setOnClickListener(this::openDeveloperPage)
+        binding.feedbackLayout.setOnClickListener(this::sendFeedback)
         binding.resetLayout.setOnClickListener(this::confirmClearModes)
-        binding.problemLayout.setOnClickListener(this::contactDeveloper)
+        binding.problemLayout.setOnClickListener(this::showProblemInfo)
         binding.themeLayout.setOnClickListener(this::showThemePicker)
         binding.languageLayout.setOnClickListener(this::showComingSoon)
         binding.clearStatisticLayout.setOnClickListener(this::confirmClearStatistics)
         binding.reviewLayout.setOnClickListener(this::rateApp)
-        binding.shareLayout.setOnClickListener(this::openLicenses)
+        binding.shareLayout.setOnClickListener(this::shareApp)
         binding.privacyLayout.setOnClickListener(this::openPrivacyPolicy)
     }
 
@@ -67,11 +66,11 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
         requireContext().openPrivacyPolicy()
     }
 
-    private fun openHelp(view: View) {
+    private fun sendFeedback(view: View) {
         requireContext().sendFeedbackEmail()
     }
 
-    private fun openUserGuide(view: View) {
+    private fun openDeveloperPage(view: View) {
         requireContext().openDeveloperPage()
     }
 
@@ -89,7 +88,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
         }.show(childFragmentManager, "ConfirmDialog")
     }
 
-    private fun contactDeveloper(view: View) {
+    private fun showProblemInfo(view: View) {
         ConfirmDialog.newInstance(
             getString(R.string.dear_friends),
             getString(R.string.problem_sum),
@@ -100,9 +99,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
     private fun showThemePicker(view: View) {
         val themes = resources.getStringArray(R.array.themes)
-        // Each option's index is its position in R.array.themes, the same number setThemeValue
-        // stores and getThemeValue2 reads back; picking the third entry stores 2.
-        val options = themes.mapIndexed { index, s -> ThemeOption(s, index) }.toMutableList()
+        // Each option's index is its position in R.array.themes, the same number themeValue
+        // stores and reads back; picking the third entry stores 2.
+        val options = themes.mapIndexed { index, s -> ThemeOption(s, index) }
 
         RadioDialog.newInstance(
             title = getString(R.string.theme),
@@ -110,7 +109,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
             selectedValue = themeValue
         ) { selected ->
             sharedViewModel().viewModelScope.launch {
-                // Saved before emitting, so a later getThemeValue2() call, as in setUpViews or the
+                // Saved before emitting, so a later read of themeValue, as in setUpViews or the
                 // picker's checked item, returns the new index.
                 themeValue = selected.index
                 sharedViewModel().themeChanged.emit(selected.index)
@@ -120,7 +119,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     private fun showComingSoon(view: View) {
-        requireContext().showToastRes(R.string.coming_soon)
+        requireContext().showToast(R.string.coming_soon)
     }
 
     private fun confirmClearStatistics(view: View) {
@@ -141,7 +140,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
         requireContext().openStorePage(requireContext().packageName)
     }
 
-    private fun openLicenses(view: View) {
+    private fun shareApp(view: View) {
         requireContext().shareApp()
     }
 }

@@ -25,11 +25,9 @@ import app.focus.FocusHelper
 import app.focus.ScheduleUtils
 import app.focus.app
 import app.focus.enableFocusID
-import app.focus.enableFocusID as enableFocusID2
 import app.focus.timeOpen
-import app.focus.timeOpen as timeOpen2
-import app.focus.timeOpenCalls as timeOpenCalls2
-import app.focus.timeOpenNotifications as timeOpenNotifications2
+import app.focus.timeOpenCalls
+import app.focus.timeOpenNotifications
 import app.notification.NotificationHelper
 import com.elrero.focusios.R
 import com.elrero.oneui.presentation.feature.OneUIActivity
@@ -52,42 +50,42 @@ class FocusService : Service() {
     private var job: Job? = null
     // The app last seen moving to the foreground; it stays in front until another one moves there.
     private var foregroundPackage = ""
-    @Volatile private var paused = false
+    @Volatile private var startedByApp = false
     private var registered = false
 
-    @Volatile private var countsByPackage = HashMap<String, Int>()
+    @Volatile private var focusByPackage = HashMap<String, Int>()
 
     @Volatile private var callCount = 0
-    @Volatile private var noCount = 0
+    @Volatile private var notificationCount = 0
 
     /**
      * Value 0 clears the call count, 1 clears the notification count, and 2 clears both. Null and
      * other values leave the counts as they are, but the notification is still redrawn.
      */
-    private val focusObserver = Observer<Int?> { focus ->
-        when (focus) {
+    private val readTimeObserver = Observer<Int?> { position ->
+        when (position) {
             0 -> { setCallCount(0) }
-            1 -> { setNoCount(0) }
+            1 -> { setNotificationCount(0) }
             2 -> {
                 setCallCount(0)
-                setNoCount(0)
+                setNotificationCount(0)
             }
         }
         updateNotification()
     }
 
-    fun isPaused(): Boolean = paused
+    fun isStartedByApp(): Boolean = startedByApp
 
-    fun setPaused(value: Boolean) {
-        paused = value
+    fun setStartedByApp(value: Boolean) {
+        startedByApp = value
     }
 
     fun setCallCount(value: Int) {
         callCount = value
     }
 
-    fun setNoCount(value: Int) {
-        noCount = value
+    fun setNotificationCount(value: Int) {
+        notificationCount = value
     }
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -105,11 +103,11 @@ class FocusService : Service() {
         serviceScope.launch {
             // Counts are seeded once here. The observers below then replace them on every table
             // change.
-            val initialCalls = DaoProvider.instance.daoC.countSince(timeOpenCalls2)
+            val initialCalls = DaoProvider.instance.daoC.countSince(timeOpenCalls)
             setCallCount(initialCalls)
 
-            val initialNotifications = DaoProvider.instance.daoI.countSince(timeOpenNotifications2)
-            setNoCount(initialNotifications)
+            val initialNotifications = DaoProvider.instance.daoI.countSince(timeOpenNotifications)
+            setNotificationCount(initialNotifications)
             DaoProvider.instance.daoH
                 .observeAll()
                 .collectLatest { schedules ->
@@ -146,25 +144,25 @@ class FocusService : Service() {
 
         serviceScope.launch {
             DaoProvider.instance.daoB.observeEnabled().collectLatest { apps ->
-                countsByPackage.clear()
+                focusByPackage.clear()
                 apps.forEach { app ->
-                    countsByPackage[app.pkID] = app.focus
+                    focusByPackage[app.pkID] = app.focus
                 }
                 // Polling runs only while app rows exist and no focus is active. In every other
                 // case the loop is stopped.
-                if (countsByPackage.isNotEmpty() && focusId < 0) resetRepeatingJob() else cancelRepeatingJob()
+                if (focusByPackage.isNotEmpty() && focusId < 0) resetRepeatingJob() else cancelRepeatingJob()
             }
         }
 
         serviceScope.launch {
             DaoProvider.instance.daoI.getAllNotifications()
                 .map { list ->
-                    val since = timeOpenNotifications2
+                    val since = timeOpenNotifications
                     // Strictly greater, so an entry stamped exactly at the cutoff is not counted.
                     list.filter { entity -> entity.timeStamp > since }
                 }
                 .collectLatest { notifications ->
-                    setNoCount(notifications.size)
+                    setNotificationCount(notifications.size)
                     updateNotification()
                 }
         }
@@ -172,7 +170,7 @@ class FocusService : Service() {
         serviceScope.launch {
             DaoProvider.instance.daoC.getAllCalls()
                 .map { list ->
-                    val since = timeOpenCalls2
+                    val since = timeOpenCalls
                     list.filter { entity -> entity.timeStamp > since }
                 }
                 .collectLatest { calls ->
@@ -189,7 +187,7 @@ class FocusService : Service() {
         registered = true
         // observeForever has no lifecycle, so the removeObserver in onDestroy is required to stop
         // callbacks after the service dies.
-        app.focusState.observeForever(focusObserver)
+        app.readTimeEvent.observeForever(readTimeObserver)
     }
 
     override fun onDestroy() {
@@ -200,13 +198,13 @@ class FocusService : Service() {
         // the stale reference.
         serviceJob.cancel()
         cancelRepeatingJob()
-        app.focusState.removeObserver(focusObserver)
+        app.readTimeEvent.removeObserver(readTimeObserver)
         super.onDestroy()
     }
 
     // Helpers
 
-    val focusId: Int get() = enableFocusID2
+    val focusId: Int get() = enableFocusID
 
     private suspend fun updateFocusState(focusId: Int, active: Boolean) {
         if (active) {
@@ -218,22 +216,22 @@ class FocusService : Service() {
             }
             return
         } else {
-            // Ending a focus clears paused and restarts polling when watched apps exist.
-            setPaused(false)
+            // Ending a focus clears startedByApp and restarts polling when watched apps exist.
+            setStartedByApp(false)
 
-            if (countsByPackage.isNotEmpty()) {
+            if (focusByPackage.isNotEmpty()) {
                 resetRepeatingJob()
             }
 
-            // A focus that ends less than 5000 ms after timeOpen2 closes the open session rows
+            // A focus that ends less than 5000 ms after timeOpen closes the open session rows
             // instead of inserting a finished one. For example, opened at 10_000 and ended at
             // 13_000 gives 3000 < 5000.
-            if (System.currentTimeMillis() - timeOpen2 < 5000L) {
-                DaoProvider.instance.focusSessionDao.finishOpenSessions(timeOpen2)
+            if (System.currentTimeMillis() - timeOpen < 5000L) {
+                DaoProvider.instance.focusSessionDao.finishOpenSessions(timeOpen)
                 return
             }
             if (focusId >= 0) {
-                DaoProvider.instance.focusSessionDao.insert(FocusSessionEntry(timeOpen2, System.currentTimeMillis(), focusId))
+                DaoProvider.instance.focusSessionDao.insert(FocusSessionEntry(timeOpen, System.currentTimeMillis(), focusId))
             }
         }
     }
@@ -248,22 +246,22 @@ class FocusService : Service() {
             // One pass every 2 s. delay() is also the point where cancellation takes effect.
             while (isActive) {                       // loop until cancelled
                 val pkg = queryForegroundPackage()
-                // A watched app in the foreground while no focus is active sets paused and calls
-                // sync(1, …) with that app's stored focus value.
-                if (countsByPackage.containsKey(pkg)) {
+                // A watched app in the foreground while no focus is active sets startedByApp and
+                // calls sync(1, …) with that app's stored focus value.
+                if (focusByPackage.containsKey(pkg)) {
                     val fid = focusId
                     if (fid < 0) {
-                        setPaused(true)
-                        val hits = countsByPackage[pkg] ?: 0
-                        DaoProvider.instance.daoH.sync(1, hits)
+                        setStartedByApp(true)
+                        val appFocusId = focusByPackage[pkg] ?: 0
+                        DaoProvider.instance.daoH.sync(1, appFocusId)
                     }
                 }
                 else {
                     // Once the foreground app is no longer watched, sync(0, fid) runs only if a
-                    // focus is active and the service is still paused.
+                    // focus is active and startedByApp is still set.
                     val fid = focusId
                     if (fid >= 0){
-                        if (isPaused()) {
+                        if (isStartedByApp()) {
                             DaoProvider.instance.daoH.sync(0, fid)
                         }
                     }
@@ -321,12 +319,12 @@ class FocusService : Service() {
 
         // A container is hidden at zero, but its badge text is set anyway.
         rv.setViewVisibility(R.id.callContainer, if (callCount > 0) View.VISIBLE else View.GONE)
-        rv.setViewVisibility(R.id.noContainer,  if (noCount  > 0) View.VISIBLE else View.GONE)
+        rv.setViewVisibility(R.id.noContainer,  if (notificationCount > 0) View.VISIBLE else View.GONE)
         rv.setTextViewText(R.id.callBadge, callCount.toString())
-        rv.setTextViewText(R.id.noBadge,   noCount.toString())
+        rv.setTextViewText(R.id.noBadge,   notificationCount.toString())
 
         rv.setOnClickPendingIntent(R.id.callContainer,  callPendingIntent)
-        rv.setOnClickPendingIntent(R.id.noContainer,    noPendingIntent)
+        rv.setOnClickPendingIntent(R.id.noContainer,    notificationsPendingIntent)
         rv.setOnClickPendingIntent(R.id.closeContainer, closePendingIntent)
 
         notif.setCustomContentView(rv)
@@ -359,7 +357,7 @@ class FocusService : Service() {
             .setComponentName(OneUIActivity::class.java)
             .createPendingIntent()
 
-    val noPendingIntent: PendingIntent
+    val notificationsPendingIntent: PendingIntent
         get() = NavDeepLinkBuilder(this)
             .setGraph(R.xml.nav_graph)
             .setDestination(R.id.disallowedNotificationsFragment)
@@ -429,11 +427,10 @@ class FocusService : Service() {
                     cancelRepeatingJob()
 
                 // resume polling when the user unlocks the screen
-                intent.action == Intent.ACTION_USER_PRESENT && countsByPackage.isNotEmpty() ->
+                intent.action == Intent.ACTION_USER_PRESENT && focusByPackage.isNotEmpty() ->
                     resetRepeatingJob()
             }
         }
     }
 
-    companion object
 }

@@ -6,7 +6,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.focus.DaoProvider
 import app.focus.FocusHelper
-import app.focus.isAppEnable as isAppEnable2
+import app.focus.isAppEnable
 
 class FocusWorker(
     appContext: Context,
@@ -14,8 +14,8 @@ class FocusWorker(
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {
         return try {
-            // When isAppEnable2 is false the work ends as success without touching any focus.
-            if (isAppEnable2) {
+            // When isAppEnable is false the work ends as success without touching any focus.
+            if (isAppEnable) {
                 val isStart =
                     workerParams.inputData.getBoolean("start", false)
                 // Missing input data yields start = false and focus id 0.

@@ -17,13 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.entity.ProductEntity as SkuItem
+import app.entity.ProductEntity
 import security.PurchaseVerifier
 import app.focus.isPremium
-import billing.BillingApi as BillingUseCase
+import billing.BillingApi
 
 class BillingDataSource(
-    private val billingUserCase: BillingUseCase
+    private val billingApi: BillingApi
 ) : LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
@@ -48,7 +48,7 @@ class BillingDataSource(
                     // One purchase can cover several skus, so each is recorded with the same time
                     // and state.
                     purchase.skus.forEach { sku ->
-                        billingUserCase(sku, purchase.purchaseTime, purchase.purchaseState)
+                        billingApi(sku, purchase.purchaseTime, purchase.purchaseState)
                     }
                 } else {
                     Logger.warn("onPurchasesUpdated: !isSignatureValid")
@@ -88,12 +88,12 @@ class BillingDataSource(
 
     fun purchase(activity: Activity, id: String) {
         scope.launch {
-            val skuDetails = billingUserCase.findSku(id)
-            skuDetails ?: return@launch
+            val product = billingApi.findSku(id)
+            product ?: return@launch
             // The stored JSON is needed to rebuild SkuDetails for the flow.
-            skuDetails.json ?: return@launch
+            product.json ?: return@launch
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setSkuDetails(SkuDetails(skuDetails.json))
+                .setSkuDetails(SkuDetails(product.json))
             // With no client (before startConnection or after release) no flow is launched.
             billingClient?.launchBillingFlow(activity, billingFlowParams.build())
         }
@@ -125,10 +125,10 @@ class BillingDataSource(
         // Only purchases whose signature verifies can mark an item as owned or grant premium.
         val purchases = billingClient?.queryPurchasesAsync(BillingClient.SkuType.INAPP)?.purchasesList
             ?.filter { purchase -> isSignatureValid(purchase) }
-        val skuItem: List<SkuItem>? = skuDetails?.map {
+        val products: List<ProductEntity>? = skuDetails?.map {
             // The first verified purchase listing this sku wins; a purchase may list several skus.
             val purchase = purchases?.find { p -> it.sku in p.skus }
-            SkuItem(
+            ProductEntity(
                 it.sku,
                 it.description,
                 it.price,
@@ -138,14 +138,14 @@ class BillingDataSource(
                 purchase?.purchaseState ?: -1
             )
         }
-        Logger.log("querySkuDetails: ${skuItem?.joinToString(", ") { it.purchaseState.toString() }}")
-        // Premium is recomputed on every query, so an empty or failed query, where skuItem is
+        Logger.log("querySkuDetails: ${products?.joinToString(", ") { it.purchaseState.toString() }}")
+        // Premium is recomputed on every query, so an empty or failed query, where products is
         // null, turns premium off.
-        val hasPremium = skuItem?.firstOrNull {
+        val hasPremium = products?.firstOrNull {
             it.purchaseState == Purchase.PurchaseState.PURCHASED
         } != null
         isPremium = hasPremium
-        if (skuItem.isNullOrEmpty()) return
-        billingUserCase(skuItem)
+        if (products.isNullOrEmpty()) return
+        billingApi(products)
     }
 }
