@@ -93,7 +93,6 @@ public abstract class AccountBaseFragment<VB extends ViewBinding> extends BaseBi
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ContextWrapper contextWrapper = this.contextWrapper;
         Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"

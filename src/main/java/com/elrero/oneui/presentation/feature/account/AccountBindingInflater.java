@@ -25,17 +25,17 @@ final class AccountBindingInflater extends FunctionReferenceImpl implements Func
                 0);
     }
 
-    public final FragmentAccountBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Only the inflater must be non-null; the parent may be null.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentAccountBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return FragmentAccountBinding.inflate(inflater, parent, attachToParent);
     }
 
     /**
      * Unboxes the flag, so a null third argument throws NullPointerException.
      */
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

@@ -2,22 +2,19 @@ package com.elrero.oneui.presentation.feature.account;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import common.AboutListener;
+
+import app.ui.binding.FragmentAccountBinding;
 
 import kotlin.Lazy;
 
 /**
  * Its members are injected by AccountBaseFragment when it attaches.
  */
-public final class AccountFragment extends AccountBaseFragment {
-
-    static {
-        new Companion(null);
-    }
+public final class AccountFragment extends AccountBaseFragment<FragmentAccountBinding> {
 
     /**
      * Null until injected; read it through getListener().
@@ -57,14 +54,5 @@ public final class AccountFragment extends AccountBaseFragment {
         }
         Intrinsics.throwUninitializedPropertyAccessException("listener");
         return null;
-    }
-
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
-        private Companion() {
-        }
     }
 }

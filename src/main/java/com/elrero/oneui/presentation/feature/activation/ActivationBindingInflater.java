@@ -25,17 +25,17 @@ final class ActivationBindingInflater extends FunctionReferenceImpl implements F
                 0);
     }
 
-    public final FragmentActivationBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final FragmentActivationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Throws NullPointerException for a null inflater; a null parent is allowed.
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        return FragmentActivationBinding.inflate(p0, p1, p2);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return FragmentActivationBinding.inflate(inflater, parent, attachToParent);
     }
 
     /**
      * Casts and unboxes its arguments, so wrong types or a null flag throw here.
      */
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
-        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 }

@@ -31,29 +31,28 @@ public final class ActivationFragment extends BaseBindingFragment<FragmentActiva
                         (ScheduleEntity schedule) -> {
                             // A null schedule counts as off. Every emission also re-enables the
                             // row disabled on click.
-                            boolean lockerOn = schedule != null && schedule.getWeekDay() == 1;
-                            ((FragmentActivationBinding) this.getBinding()).activation.setClickable(true);
-                            ((FragmentActivationBinding) this.getBinding()).switchButton.setChecked(lockerOn);
+                            boolean activationOn = schedule != null && schedule.getWeekDay() == 1;
+                            getBinding().activation.setClickable(true);
+                            getBinding().switchButton.setChecked(activationOn);
                         }
                 );
     }
 
     @Override
     public void bindClickListeners() {
-        ((FragmentActivationBinding) getBinding()).activation.setOnClickListener(view -> {
+        getBinding().activation.setOnClickListener(view -> {
             // Block further clicks until the observed state re-enables the row.
             view.setClickable(false);
             // Requests the opposite of the shown state. This code only sets the switch from the
             // observer, so the row stays unclickable until a new state arrives.
-            boolean enable = !((FragmentActivationBinding) getBinding())
-                    .switchButton.isChecked();
+            boolean enable = !getBinding().switchButton.isChecked();
             getViewModel().setActivation(enable, this.getFocusId());
         });
     }
 
     @Override
     public void onViewReady() {
-        ((FragmentActivationBinding) getBinding())
+        getBinding()
                 .summary
                 .setText(getString(com.elrero.focusios.R.string.smart_activation_sum,
                         FocusHelper.INSTANCE.getModeName(requireContext(), this.getFocusId())

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ActivationViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final Function0 ownerProducer;
 
-    public ActivationViewModelStoreProvider(Function0 function0) {
+    public ActivationViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = function0;
+        this.ownerProducer = ownerProducer;
     }
 
     /**
