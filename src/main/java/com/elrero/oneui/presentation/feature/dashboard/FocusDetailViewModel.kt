@@ -22,7 +22,7 @@ class FocusDetailViewModel : ViewModel() {
     private val finishEvent = SingleLiveEvent<Void>()
 
     fun getPeopleByFocus(id: Int): LiveData<List<ContactItem>> {
-        // Each emission from the DAO is remapped into a new list of PersonItem.
+        // Each emission from the DAO is remapped into a new list of ContactItem.
         return DaoProvider.instance.peopleDao.observePeople(id).map { people ->
             people.map {
                 val name = it.name
@@ -95,9 +95,9 @@ class FocusDetailViewModel : ViewModel() {
 
     init {
         SingleLiveEvent<Void>()
-        val focusEntity = DaoProvider.instance.daoH.observeAll()
-        focusEntity.asLiveData()
-        val schedules = DaoProvider.instance.daoH.observeAll().mapLatest { focusEntities ->
+        val allFocuses = DaoProvider.instance.daoH.observeAll()
+        allFocuses.asLiveData()
+        val firstFocus = DaoProvider.instance.daoH.observeAll().mapLatest { focusEntities ->
             focusEntities.firstOrNull()
         }.asLiveData()
     }

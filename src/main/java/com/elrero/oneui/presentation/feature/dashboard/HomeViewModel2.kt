@@ -40,12 +40,12 @@ class HomeViewModel2 : ViewModel() {
 
     val usageStats = DaoProvider.instance.focusSessionDao.getFocusSessions(TimeUtil.INSTANCE.startOfToday).map { list ->
         var durationMs = 0L
-        var skipMs: Long
-        val rank = TreeMap<Int, Long>()
+        var sessionMs: Long
+        val durationByFocus = TreeMap<Int, Long>()
         // Durations are summed per focusId into a TreeMap ordered by id. For example, focus 2 for
         // 10 and 5 min and focus 1 for 3 min give {1=3 min, 2=15 min} and a total of 18 min.
         for (i in list.indices) {
-            skipMs = if (list[i].endTime > 0) {
+            sessionMs = if (list[i].endTime > 0) {
                 list[i].endTime.minus(list[i].startTime)
             } else {
                 // An unfinished last session counts up to now while a focus is enabled
@@ -56,22 +56,22 @@ class HomeViewModel2 : ViewModel() {
                     0
                 }
             }
-            if (rank.containsKey(list[i].focusId)) {
-                rank[list[i].focusId] = rank[list[i].focusId]!!.plus(skipMs)
+            if (durationByFocus.containsKey(list[i].focusId)) {
+                durationByFocus[list[i].focusId] = durationByFocus[list[i].focusId]!!.plus(sessionMs)
             } else {
-                rank[list[i].focusId] = skipMs
+                durationByFocus[list[i].focusId] = sessionMs
             }
-            durationMs += skipMs
+            durationMs += sessionMs
         }
         // Two equal placeholder entries when there are no sessions
-        if (rank.isEmpty()) {
+        if (durationByFocus.isEmpty()) {
             for (i in 0..1)
-                rank[i] = 1
+                durationByFocus[i] = 1
         }
-        Pair(TimeUtil.INSTANCE.formatDuration(durationMs), rank)
+        Pair(TimeUtil.INSTANCE.formatDuration(durationMs), durationByFocus)
     }
 
-    private val currentSelection = DaoProvider.instance.daoG.observeCurrentSchedule()
+    private val currentSchedule = DaoProvider.instance.daoG.observeCurrentSchedule()
     fun turnOnFocus() {
         viewModelScope.launch(Dispatchers.IO) {
             // With no current schedule the id is -1, so no update runs, but focusOn is still

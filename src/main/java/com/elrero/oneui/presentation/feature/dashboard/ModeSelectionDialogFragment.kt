@@ -27,11 +27,11 @@ class ModeSelectionDialogFragment(
         SelectionAdapter(
             inflater = listOf(RowModeSelectionBinding::inflate),
             defaultSelected = { 0 },
-            getSelectionState = { item, selectedItem ->
-                val isSelected = item == selectedItem
-                isSelected to isSelected
+            getSelectionState = { oldItem, newItem ->
+                val isSame = oldItem == newItem
+                isSame to isSame
             },
-            onBindView = { holderBinding, item, selectedId ->
+            onBindView = { holderBinding, item, position ->
                 val binding = holderBinding as RowModeSelectionBinding
                 val modeName = FocusHelper.getModeName(requireContext(), item)
 
@@ -46,13 +46,13 @@ class ModeSelectionDialogFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Read once when the view is created; later changes to schedules do not update the list.
-        val dependencies = viewModel.schedules.value
+        val addedModes = viewModel.schedules.value
         binding.recyclerView.adapter = adapter
         // Offer only the modes that are not set up yet
         val items = DayIndices.instance.dayIndices.filter {
-            // A mode already in schedules is left out; with null or empty schedules every day
-            // index is offered.
-            val isExistingFocus = !dependencies.isNullOrEmpty() && dependencies.contains(it)
+            // A mode already in schedules is left out; with null or empty schedules every mode is
+            // offered.
+            val isExistingFocus = !addedModes.isNullOrEmpty() && addedModes.contains(it)
             !isExistingFocus
         }
         // If every mode is already set up, nothing is submitted.
@@ -75,8 +75,8 @@ class ModeSelectionDialogFragment(
         // Tied to the view lifecycle: if the view is destroyed during the insert, the callback and
         // dismiss are skipped.
         viewLifecycleOwner.lifecycleScope.launch {
-            val scheduleEnt = ScheduleEntity(mode)
-            DaoProvider.instance.daoG.insert(scheduleEnt)
+            val schedule = ScheduleEntity(mode)
+            DaoProvider.instance.daoG.insert(schedule)
             onCallback.invoke(modeName)
             dismiss()
         }

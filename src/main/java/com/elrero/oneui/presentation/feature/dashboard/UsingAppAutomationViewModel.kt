@@ -24,10 +24,10 @@ class UsingAppAutomationViewModel : ViewModel() {
             .asLiveData()
     }
 
-    fun updateAutomationApp(packageId: String, state: Boolean) {
+    fun updateAutomationApp(packageId: String, enabled: Boolean) {
         viewModelScope.launch(ioScope) {
             // State is stored as 1 for true, 0 for false.
-            DaoProvider.instance.daoB.updateStatus(packageId, if (state) 1 else 0)
+            DaoProvider.instance.daoB.updateStatus(packageId, if (enabled) 1 else 0)
         }
     }
 

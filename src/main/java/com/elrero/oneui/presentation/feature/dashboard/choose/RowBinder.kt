@@ -7,9 +7,9 @@ import app.ui.binding.RowChooseAppOrPeopleBinding
 import model.ContactItem as Contact
 
 class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewBinding, Contact, Int) -> Unit {
-    override fun invoke(vb: ViewBinding, item: Contact, pos: Int) {
+    override fun invoke(binding: ViewBinding, item: Contact, position: Int) {
         // Throws ClassCastException unless the row came from ChoosePeopleViewHolderFactory.
-        with(vb as RowChooseAppOrPeopleBinding) {
+        with(binding as RowChooseAppOrPeopleBinding) {
             name.text = item.name
             checkbox.isChecked = item.checked
             // The avatar is generated only from a non-empty name.

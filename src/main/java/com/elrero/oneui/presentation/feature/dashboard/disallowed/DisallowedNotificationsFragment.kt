@@ -66,15 +66,15 @@ class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNot
      * or 0 (any other type). Every later call gives 2, so opening on type 1 and then switching
      * tabs ends at 2.
      */
-    private fun resolvePosition(given: Int): Int = if (given == 1) {
+    private fun resolvePosition(position: Int): Int = if (position == 1) {
         if (startPosition < 0) 1 else 2
     } else {
         if (startPosition < 0) 0 else 2
     }
 
-    private fun onPositionChanged(given: Int) {
-        viewModel.trigger.value = given
-        startPosition = resolvePosition(given)
+    private fun onPositionChanged(position: Int) {
+        viewModel.trigger.value = position
+        startPosition = resolvePosition(position)
     }
 
     private val adapter by lazy {
@@ -113,19 +113,19 @@ class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNot
         )
     }
 
-    private fun dial(item: DisallowedItem, fragment: DisallowedNotificationsFragment, unit: View) {
+    private fun dial(item: DisallowedItem, fragment: DisallowedNotificationsFragment, view: View) {
         Intent(Intent.ACTION_DIAL).apply {
             data = Uri.parse("tel:${(item as DisallowedItem.Call).number}")
         }.let { fragment.startActivity(it) }
     }
 
-    private fun openDetails(fragment: DisallowedNotificationsFragment, item: DisallowedItem, opened: Boolean, unit: View) {
+    private fun openDetails(fragment: DisallowedNotificationsFragment, item: DisallowedItem, opened: Boolean, view: View) {
         Bundle().apply {
             putString("arg_frag_label", ContextUtils.getAppName(fragment.requireContext(), (item as DisallowedItem.Notification).packageName))
-            putString("arg_frag_app_id", (item as DisallowedItem.Notification).packageName)
+            putString("arg_frag_app_id", item.packageName)
             // The read time is passed only for unread items, so opened ones carry no
             // notification_read_time.
-            if (!opened) putLong("notification_read_time", (item as DisallowedItem.Notification).time)
+            if (!opened) putLong("notification_read_time", item.time)
         }.let { fragment.navigate(R.id.disallowedDetailsFragment, it) }
     }
 
