@@ -40,7 +40,7 @@ import com.elrero.oneui.presentation.feature.account.AccountViewModel;
 import com.elrero.oneui.presentation.feature.dashboard.FocusDetailFragment;
 import com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModel;
 import com.elrero.oneui.presentation.feature.dashboard.FocusDetailFieldSetter;
-import com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModelLookup;
+import com.elrero.oneui.presentation.feature.dashboard.FocusDetailViewModelKey;
 import com.elrero.oneui.presentation.feature.donate.DonateFragment;
 import com.elrero.oneui.presentation.feature.donate.DonateViewModel;
 import com.elrero.oneui.presentation.feature.donate.billing.BillingDataSource;
@@ -448,7 +448,7 @@ public final class DaggerOneUIComponent extends ApplicationComponentBase {
     public Set<String> getViewModelKeys() {
       // Must name the same seven view models as getHiltViewModelMap(). Here the keys come from
       // helper classes, not from string literals.
-      return SetBuilder.<String>newSetBuilder(7).add(AboutViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey()).add(ActivityViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.donate.DonateTextSource.getDescription()).add(FocusDetailViewModelLookup.getViewModelLookupName()).add(com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey()).build();
+      return SetBuilder.<String>newSetBuilder(7).add(AboutViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.account.AccountViewModelKey.getViewModelKey()).add(ActivityViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.donate.DonateViewModelKey.getViewModelKey()).add(FocusDetailViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.home.HomeViewModelKey.getViewModelKey()).add(com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelKey.getViewModelKey()).build();
     }
 
     private static final class SwitchingProvider<T> implements Provider<T> {

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.dashboard;
 
-public final class FocusDetailViewModelNames {
+public final class FocusDetailViewModelName {
     
     /**
      * Fully qualified name; it must follow the view model class if renamed.
