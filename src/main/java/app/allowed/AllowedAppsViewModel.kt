@@ -27,7 +27,7 @@ class AllowedAppsViewModel : ViewModel() {
 
     fun removeAll(focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.daoA.removeApp(focusId)
+            DaoProvider.instance.daoA.removeByFocus(focusId)
         }
     }
 }

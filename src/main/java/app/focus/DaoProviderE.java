@@ -19,6 +19,6 @@ final class DaoProviderE extends Lambda<FocusSyncer> implements Function0<FocusS
 
     @Override
     public final FocusSyncer invoke() {
-        return new FocusSyncer(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).focusSyncerDao());
+        return new FocusSyncer(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).scheduleDao());
     }
 }

@@ -19,6 +19,6 @@ final class DaoProviderF extends Lambda<FocusRepository> implements Function0<Fo
 
     @Override
     public final FocusRepository invoke() {
-        return new FocusRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).focusDao());
+        return new FocusRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).scheduleDao());
     }
 }

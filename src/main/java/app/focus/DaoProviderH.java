@@ -19,6 +19,6 @@ final class DaoProviderH extends Lambda<ModeRepository> implements Function0<Mod
 
     @Override
     public final ModeRepository invoke() {
-        return new ModeRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).modeDao());
+        return new ModeRepository(AppDatabase.Companion.getInstance(AppSettingsKt.getApp()).scheduleDao());
     }
 }

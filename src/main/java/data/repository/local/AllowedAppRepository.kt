@@ -29,8 +29,8 @@ class AllowedAppRepository(private val dao: AllowedAppDao) {
 
     suspend fun getFocusApps(id: Int): List<AllowAppEntity> = dao.observeByFocus(id).first()
 
-    suspend fun removeApp(id: Int) {
-        dao.deleteByFocus(id)
+    suspend fun removeByFocus(focusId: Int) {
+        dao.deleteByFocus(focusId)
     }
 
     suspend fun removeByPackage(pkgName: String) {

@@ -1,14 +1,14 @@
 package data.repository.local
 
 import android.content.pm.PackageManager
-import app.data.FocusDao
+import app.data.AutoAppDao
 import app.entity.AutoAppEntity
 import app.focus.getApp
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-class AutoAppRepository(private val dao: FocusDao) {
+class AutoAppRepository(private val dao: AutoAppDao) {
 
     /**
      * Flow que emite la lista de nombres de paquetes instalados que no están ocultos,
@@ -36,8 +36,8 @@ class AutoAppRepository(private val dao: FocusDao) {
     }
 
 
-    suspend fun removeById(id: Int) {
-        dao.deleteByFocusValue(id)
+    suspend fun removeByFocus(focusId: Int) {
+        dao.deleteByFocusValue(focusId)
     }
 
     suspend fun removeByName(pkgName : String) {
@@ -52,30 +52,29 @@ class AutoAppRepository(private val dao: FocusDao) {
     }
 
     /**
-     * Devuelve las apps que pertenecen al ID especificado.
+     * Devuelve las apps que pertenecen al foco indicado.
      */
-    fun getAppsForUser(id: Int): List<AutoAppEntity> {
-        return dao.getByFocus(id)
+    fun getAppsForFocus(focusId: Int): List<AutoAppEntity> {
+        return dao.getByFocus(focusId)
     }
 
     /**
-     * Observa un registro específico por su ID.
+     * Observa el registro de un paquete.
      */
-    fun observeById(id: String): Flow<AutoAppEntity?> {
-        // The id here is a package name, not a numeric focus id.
-        return dao.observeByPkg(id)
+    fun observeByPackage(pkgName: String): Flow<AutoAppEntity?> {
+        return dao.observeByPkg(pkgName)
     }
 
     /**
      * Observa las apps "habilitadas".
      */
-    fun observeEnabled(): Flow<List<AutoAppEntity>> = dao.observeAll()
+    fun observeEnabled(): Flow<List<AutoAppEntity>> = dao.observeEnabled()
 
     /**
-     * Observa las apps asociadas a un ID específico.
+     * Observa las apps asociadas a un foco.
      */
-    fun observeForUser(id: Int): Flow<List<AutoAppEntity>> {
-        return dao.observeListByFocus(id)
+    fun observeForFocus(focusId: Int): Flow<List<AutoAppEntity>> {
+        return dao.observeListByFocus(focusId)
     }
 
     /**
@@ -86,11 +85,11 @@ class AutoAppRepository(private val dao: FocusDao) {
     }
 
     /**
-     * Actualiza el estado de una app (se asigna al 'id' indicado).
+     * Asigna la app al foco indicado.
      */
-    suspend fun updateState(pkgName: String, id: Int) {
+    suspend fun updateFocus(pkgName: String, focusId: Int) {
         // Moves the package's record to the given focus id rather than adding a new record.
-        dao.save(pkgName, id)
+        dao.save(pkgName, focusId)
     }
 
     suspend fun updateStatus(pkgName: String, status: Int) {

@@ -15,9 +15,9 @@ class FocusRepository(private val dao: ScheduleDao) {
     }
 
     /**
-     * Sets the focus's status to steps; endTime is not stored.
+     * Sets the focus's status; endTime is not stored.
      */
-    suspend fun stopFocus(focus: Int, steps: Int, endTime: Long) {
-        dao.setStatus(steps, focus)
+    suspend fun stopFocus(focus: Int, status: Int, endTime: Long) {
+        dao.setStatus(status, focus)
     }
 }

@@ -17,7 +17,7 @@ class FocusSyncer(private val dao: ScheduleDao) {
     /**
      * Writes the times, repeat days and enabled flag of the schedule with this id.
      */
-    suspend fun update(id: Int, start: Int, end: Int, weekday: Long, every: Int) {
-        dao.update(id, start, end, weekday, every)
+    suspend fun update(id: Int, start: Int, end: Int, repeat: Long, enabled: Int) {
+        dao.update(id, start, end, repeat, enabled)
     }
 }

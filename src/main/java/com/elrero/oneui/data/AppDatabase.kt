@@ -5,7 +5,7 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.data.AllowedAppDao
 import app.data.CallStatisticDao
-import app.data.FocusDao
+import app.data.AutoAppDao
 import app.data.FocusSessionDao
 import app.data.NotificationStatisticDao
 import app.data.PeopleDao
@@ -22,7 +22,7 @@ abstract class AppDatabase : RoomDatabase() {
     /**
      * The automation apps.
      */
-    abstract fun autoAppDao(): FocusDao
+    abstract fun autoAppDao(): AutoAppDao
 
     abstract fun scheduleDao(): ScheduleDao
 
@@ -35,12 +35,6 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun peopleDao(): PeopleDao
 
     abstract fun productDao(): ProductDao
-
-    fun focusSyncerDao(): ScheduleDao = scheduleDao()
-
-    fun focusDao(): ScheduleDao = scheduleDao()
-
-    fun modeDao(): ScheduleDao = scheduleDao()
 
     companion object {
         @Volatile

@@ -12,8 +12,8 @@ import app.data.AllowedAppDao;
 import app.data.AllowedAppDao_Impl;
 import app.data.CallStatisticDao;
 import app.data.CallStatisticDao_Impl;
-import app.data.FocusDao;
-import app.data.FocusDao_Impl;
+import app.data.AutoAppDao;
+import app.data.AutoAppDao_Impl;
 import app.data.FocusSessionDao;
 import app.data.FocusSessionDao_Impl;
 import app.data.NotificationStatisticDao;
@@ -32,7 +32,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
   private volatile AllowedAppDao _allowedAppDao;
 
-  private volatile FocusDao _focusDao;
+  private volatile AutoAppDao _autoAppDao;
 
   private volatile ScheduleDao _scheduleDao;
 
@@ -145,15 +145,15 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FocusDao autoAppDao() {
-    if (_focusDao != null) {
-      return _focusDao;
+  public AutoAppDao autoAppDao() {
+    if (_autoAppDao != null) {
+      return _autoAppDao;
     } else {
       synchronized(this) {
-        if(_focusDao == null) {
-          _focusDao = new FocusDao_Impl(this);
+        if(_autoAppDao == null) {
+          _autoAppDao = new AutoAppDao_Impl(this);
         }
-        return _focusDao;
+        return _autoAppDao;
       }
     }
   }

@@ -97,8 +97,8 @@ class ActivityViewModel: ViewModel() {
                 id = focus.id,
                 start = focus.scheduleStart,
                 end = focus.scheduleEnd,
-                weekday = focus.scheduleRepeat,
-                every = focus.enabled
+                repeat = focus.scheduleRepeat,
+                enabled = focus.enabled
             )
 
             saveResultEvent.postValue(Pair(true, 0))

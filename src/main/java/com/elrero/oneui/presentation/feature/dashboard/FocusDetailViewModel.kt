@@ -53,7 +53,7 @@ class FocusDetailViewModel : ViewModel() {
     }
 
     fun getUsingApp(focusId: Int): LiveData<List<AppItem>> {
-        return DaoProvider.instance.daoB.observeForUser(focusId).map { apps ->
+        return DaoProvider.instance.daoB.observeForFocus(focusId).map { apps ->
             apps.map { app ->
                 AppItem(
                     app.pkID,
@@ -76,8 +76,8 @@ class FocusDetailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Remove the focus first, then everything that belongs to it
             DaoProvider.instance.daoH.deleteFocus(id)
-            DaoProvider.instance.daoB.removeById(id)
-            DaoProvider.instance.daoA.removeApp(id)
+            DaoProvider.instance.daoB.removeByFocus(id)
+            DaoProvider.instance.daoA.removeByFocus(id)
             DaoProvider.instance.peopleDao.deleteByFocus(id)
             // Fires only after all four deletes have returned in this coroutine, so observers
             // react once the focus's related rows are gone.

@@ -19,7 +19,7 @@ class UsingAppAutomationViewModel : ViewModel() {
      * active observers.
      */
     fun observeApp(packageId: String): LiveData<AutoAppEntity?> {
-        return DaoProvider.instance.daoB.observeById(packageId)
+        return DaoProvider.instance.daoB.observeByPackage(packageId)
             .flowOn(ioScope)
             .asLiveData()
     }

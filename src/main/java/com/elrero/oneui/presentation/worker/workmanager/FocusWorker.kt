@@ -43,7 +43,7 @@ class FocusWorker(
                         allowedPks.contains(FocusHelper.getForegroundPackage())
                     if (!isNowAllowed && isSameFocus) {
                         DaoProvider.instance
-                            .daoF.stopFocus(focus = focusId, steps = 0, endTime = 0)
+                            .daoF.stopFocus(focus = focusId, status = 0, endTime = 0)
                     }
                 }
             }

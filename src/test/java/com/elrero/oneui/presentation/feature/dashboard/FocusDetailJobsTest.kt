@@ -202,7 +202,7 @@ class FocusDetailJobsTest : AppTest() {
         }
         fun held() = write {
             listOf(db.daoH.observeFocus(3).first() != null, db.peopleDao.observePeople(3).first().size,
-                db.daoA.getFocusApps(3).size, db.daoB.getAppsForUser(3).size)
+                db.daoA.getFocusApps(3).size, db.daoB.getAppsForFocus(3).size)
         }
         openDetail("Reading")
         click(R.id.menuDelete)
@@ -330,7 +330,7 @@ class FocusDetailJobsTest : AppTest() {
         settle()
         click(R.id.menuDone)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
-        assertEquals(listOf("com.maps" to 5), write { db.daoB.getAppsForUser(5) }.map { it.pkID to it.focus })
+        assertEquals(listOf("com.maps" to 5), write { db.daoB.getAppsForFocus(5) }.map { it.pkID to it.focus })
         waitFor("the automation row") { rows(R.id.rvUsingApps).size == 1 }
         assertEquals("While using Maps", rows(R.id.rvUsingApps)[0].findViewById<TextView>(R.id.summary)!!.text.toString())
     }
@@ -351,7 +351,7 @@ class FocusDetailJobsTest : AppTest() {
 
         click(R.id.automationLayout)
         waitFor("switch off") { !(view(R.id.automationSwitch) as SwitchButton).isChecked }
-        assertEquals(listOf(AutoAppEntity("com.maps", 5, 0)), write { db.daoB.getAppsForUser(5) })
+        assertEquals(listOf(AutoAppEntity("com.maps", 5, 0)), write { db.daoB.getAppsForFocus(5) })
         activity.onBackPressed()
         waitFor("the row shows Off") { screen() is FocusDetailFragment && screen().view != null && rows(R.id.rvUsingApps).size == 1 }
         settle()
@@ -362,7 +362,7 @@ class FocusDetailJobsTest : AppTest() {
         click(R.id.deleteAutomation)
         answer(confirmDialog(), confirm = true)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
-        assertEquals(emptyList<AutoAppEntity>(), write { db.daoB.getAppsForUser(5) })
+        assertEquals(emptyList<AutoAppEntity>(), write { db.daoB.getAppsForFocus(5) })
         waitFor("no automation row") { rows(R.id.rvUsingApps).isEmpty() }
     }
 

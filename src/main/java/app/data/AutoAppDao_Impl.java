@@ -22,7 +22,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FocusDao_Impl implements FocusDao {
+public final class AutoAppDao_Impl implements AutoAppDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<AutoAppEntity> __insertionAdapterOfAutoAppEntity;
@@ -37,7 +37,7 @@ public final class FocusDao_Impl implements FocusDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteByFocusValue;
 
-  public FocusDao_Impl(RoomDatabase __db) {
+  public AutoAppDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfAutoAppEntity = new EntityInsertionAdapter<AutoAppEntity>(__db) {
       @Override
@@ -164,7 +164,7 @@ public final class FocusDao_Impl implements FocusDao {
   }
 
   @Override
-  public Flow<List<AutoAppEntity>> observeAll() {
+  public Flow<List<AutoAppEntity>> observeEnabled() {
     return __observe(RoomSQLiteQuery.acquire("SELECT * FROM auto_apps WHERE status = 1", 0));
   }
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Only methods taking a Continuation are suspending; save and getByFocus block the calling thread.
  */
-public interface FocusDao {
+public interface AutoAppDao {
 
     void save(String pkg, int focus);
 
@@ -22,7 +22,7 @@ public interface FocusDao {
 
     Flow<List<AutoAppEntity>> observeAllEntries();
 
-    Flow<List<AutoAppEntity>> observeAll();
+    Flow<List<AutoAppEntity>> observeEnabled();
 
     /**
      * Emits a single entry for the package rather than a list.
