@@ -11,10 +11,9 @@ import androidx.appcompat.app.AppCompatDelegate
 import app.util2.ContextUtils
 import com.elrero.focusios.R
 import com.elrero.oneui.OneUIApp
-import app.model.DayFlag as FocusMode
+import app.model.DayFlag
 import prefs.PreferenceDelegate
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.CoroutineDispatcher
 
 fun Context.requestUsageAccess() {
     try {
@@ -118,19 +117,11 @@ fun Context.openStorePage(appPackageName: String?) {
 }
 
 @get:JvmName("getAppContext") val app: OneUIApp get() = OneUIApp.getInstance()
-private val mainScope = Dispatchers.Main
-@get:JvmName("getIoDispatcher") val ioScope = Dispatchers.IO
+val mainDispatcher = Dispatchers.Main
+val ioDispatcher = Dispatchers.IO
 
 fun getApp(): OneUIApp {
     return app
-}
-
-fun getMainScope(): CoroutineDispatcher {
-    return mainScope
-}
-
-fun getIoScope(): CoroutineDispatcher {
-    return ioScope
 }
 
 // Turns off the active focus mode and clears its state
@@ -165,12 +156,12 @@ var timeOpenNotifications by PreferenceDelegate("open_noti", 0L)
 var timeOpenCalls by PreferenceDelegate("open_calls", 0L)
 private var isPurchased by PreferenceDelegate("PURCHASED", false)
 
-val modes: ArrayList<FocusMode> = arrayListOf(
-    FocusMode.Mode1,
-    FocusMode.Mode2,
-    FocusMode.Mode3,
-    FocusMode.Mode4,
-    FocusMode.Mode5,
-    FocusMode.Mode6,
-    FocusMode.Mode7
+val weekDays: ArrayList<DayFlag> = arrayListOf(
+    DayFlag.Mode1,
+    DayFlag.Mode2,
+    DayFlag.Mode3,
+    DayFlag.Mode4,
+    DayFlag.Mode5,
+    DayFlag.Mode6,
+    DayFlag.Mode7
 )

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoD call. It needs the app and main scope, not the database.
+ * Runs once, on the first getDaoD call. It needs the app and main dispatcher, not the database.
  */
 final class DaoProviderD extends Lambda<ContactsRepository> implements Function0<ContactsRepository> {
     public static final DaoProviderD instance = new DaoProviderD();
@@ -17,6 +17,6 @@ final class DaoProviderD extends Lambda<ContactsRepository> implements Function0
 
     @Override
     public final ContactsRepository invoke() {
-        return new ContactsRepository(AppSettingsKt.getApp(), AppSettingsKt.getMainScope());
+        return new ContactsRepository(AppSettingsKt.getApp(), AppSettingsKt.getMainDispatcher());
     }
 }

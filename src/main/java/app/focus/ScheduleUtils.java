@@ -125,7 +125,7 @@ public final class ScheduleUtils {
             entries.add(buildEntry(toIsoDayIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)), scheduleEntity));
         } else {
             int scheduleRepeat = (int) scheduleEntity.getScheduleRepeat();
-            for (DayFlag dayFlag : AppSettingsKt.getModes()) {
+            for (DayFlag dayFlag : AppSettingsKt.getWeekDays()) {
                 // A day is taken only when every bit of its flag is set in the mask.
                 if ((dayFlag.getFlag() & scheduleRepeat) == dayFlag.getFlag()) {
                     entries.add(buildEntry(dayFlag.getDayIndex(), scheduleEntity));
@@ -145,7 +145,7 @@ public final class ScheduleUtils {
                 entries.add(buildEntry(toIsoDayIndex(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)), scheduleEntity));
             } else {
                 int scheduleRepeat = (int) scheduleEntity.getScheduleRepeat();
-                for (DayFlag dayFlag : AppSettingsKt.getModes()) {
+                for (DayFlag dayFlag : AppSettingsKt.getWeekDays()) {
                     if ((dayFlag.getFlag() & scheduleRepeat) == dayFlag.getFlag()) {
                         entries.add(buildEntry(dayFlag.getDayIndex(), scheduleEntity));
                     }

@@ -8,7 +8,7 @@ import app.entity.AllowAppEntity
 import app.entity.AutoAppEntity
 import app.focus.DaoProvider
 import app.focus.app
-import app.focus.ioScope
+import app.focus.ioDispatcher
 import app.util2.ContextUtils
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
@@ -32,7 +32,7 @@ internal class ChooseAppsViewModel : ViewModel() {
         // focus still appear. flatMapLatest drops the previous installed-apps collection whenever
         // the selection changes, so the filter always uses the latest selection. The icon of every
         // remaining app is loaded again on each emission; flowOn keeps that upstream work on
-        // ioScope.
+        // ioDispatcher.
         return DaoProvider.instance.daoA.observeApps(focusId)
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
@@ -42,7 +42,7 @@ internal class ChooseAppsViewModel : ViewModel() {
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
                     }
             }
-            .flowOn(ioScope)
+            .flowOn(ioDispatcher)
             .asLiveData()
     }
 
@@ -61,7 +61,7 @@ internal class ChooseAppsViewModel : ViewModel() {
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
                     }
             }
-            .flowOn(ioScope)
+            .flowOn(ioDispatcher)
             .asLiveData()
     }
 
@@ -69,7 +69,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      * 保存已选择的
      */
     fun saveChooseApps(list: List<AppItem>, focusId: Int) {
-        viewModelScope.launch(ioScope) {
+        viewModelScope.launch(ioDispatcher) {
             DaoProvider.instance.daoA.insertApps(list.map {
                 AllowAppEntity(it.packageName, focusId)
             })
@@ -83,7 +83,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      * 选择添加一个自动化规则，入库
      */
     fun saveChooseUsingApps(pkId: String, focusId: Int) {
-        viewModelScope.launch(ioScope) {
+        viewModelScope.launch(ioDispatcher) {
             DaoProvider.instance.daoB.insertApp(AutoAppEntity(pkId, focusId, 1))
             refreshTrigger.clearValue()
         }

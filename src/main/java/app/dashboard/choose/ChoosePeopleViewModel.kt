@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.entity.PersonEntity
 import app.focus.DaoProvider
-import app.focus.getIoScope
+import app.focus.ioDispatcher
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -40,7 +40,7 @@ class ChoosePeopleViewModel : ViewModel() {
         emitAll(ContactIdMappingFlow(DaoProvider.instance.peopleDao.observePeople(focus)).flatMapConcat {
             AllContactsSearch(lowerWord).invoke(it)
         })
-    }.flowOn(getIoScope())
+    }.flowOn(ioDispatcher)
 
     class ContactIdMappingFlow(private val upstream: Flow<List<PersonEntity>>) :
         Flow<List<String>> {

@@ -7,7 +7,7 @@ import app.entity.ScheduleEntity
 import app.model.ScheduleEntry
 import app.focus.DaoProvider
 import app.focus.ScheduleUtils
-import app.focus.ioScope
+import app.focus.ioDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -77,7 +77,7 @@ class ActivityViewModel: ViewModel() {
     }
 
     fun saveSchedule(focus: ScheduleEntity) {
-        viewModelScope.launch(ioScope) {
+        viewModelScope.launch(ioDispatcher) {
 
             // Disabled schedules skip the overlap check and are always saved.
             if (focus.enabled == 1){

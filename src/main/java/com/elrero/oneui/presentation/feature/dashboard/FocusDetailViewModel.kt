@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
 import app.focus.getApp
-import app.focus.ioScope
+import app.focus.ioDispatcher
 import app.entity.ScheduleEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
@@ -28,7 +28,7 @@ class FocusDetailViewModel : ViewModel() {
                 val name = it.name
                 ContactItem(it.contactId, name, false)
             }
-        }.flowOn(ioScope).asLiveData()
+        }.flowOn(ioDispatcher).asLiveData()
     }
 
     fun getFinishEvent(): SingleLiveEvent<Void> {
@@ -36,7 +36,7 @@ class FocusDetailViewModel : ViewModel() {
     }
 
     /**
-     * App name and icon are looked up per package on every emission; flowOn(ioScope) moves that
+     * App name and icon are looked up per package on every emission; flowOn(ioDispatcher) moves that
      * lookup off the collector's context.
      */
     fun getAllowedApp(focusId: Int): LiveData<List<AppItem>> {
@@ -49,7 +49,7 @@ class FocusDetailViewModel : ViewModel() {
                     false
                 )
             }
-        }.flowOn(ioScope).asLiveData()
+        }.flowOn(ioDispatcher).asLiveData()
     }
 
     fun getUsingApp(focusId: Int): LiveData<List<AppItem>> {
@@ -62,7 +62,7 @@ class FocusDetailViewModel : ViewModel() {
                     app.status == 1
                 )
             }
-        }.flowOn(ioScope).asLiveData()
+        }.flowOn(ioDispatcher).asLiveData()
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.focus.DaoProvider
 import app.focus.FocusHelper
 import app.focus.enableFocusID
-import app.focus.getIoScope
+import app.focus.ioDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
@@ -29,7 +29,7 @@ class HomeViewModel2 : ViewModel() {
                 it.status == 1 || !active
             )
         }
-    }.flowOn(getIoScope())
+    }.flowOn(ioDispatcher)
 
     val widgets =
         DaoProvider.instance.daoI.getNotificationStatistics(TimeUtil.INSTANCE.startOfToday)

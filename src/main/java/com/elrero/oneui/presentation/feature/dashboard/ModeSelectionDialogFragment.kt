@@ -6,7 +6,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.entity.ScheduleEntity
 import app.focus.DaoProvider
-import app.focus.DayIndices
+import app.focus.ModeIds
 import app.focus.FocusHelper
 import app.ui.binding.FragmentChooseFocusDialogBinding
 import app.ui.binding.RowModeSelectionBinding
@@ -49,7 +49,7 @@ class ModeSelectionDialogFragment(
         val addedModes = viewModel.schedules.value
         binding.recyclerView.adapter = adapter
         // Offer only the modes that are not set up yet
-        val items = DayIndices.instance.dayIndices.filter {
+        val items = ModeIds.instance.modeIds.filter {
             // A mode already in schedules is left out; with null or empty schedules every mode is
             // offered.
             val isExistingFocus = !addedModes.isNullOrEmpty() && addedModes.contains(it)

@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.entity.AutoAppEntity
 import app.focus.DaoProvider
-import app.focus.ioScope
+import app.focus.ioDispatcher
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
@@ -20,19 +20,19 @@ class UsingAppAutomationViewModel : ViewModel() {
      */
     fun observeApp(packageId: String): LiveData<AutoAppEntity?> {
         return DaoProvider.instance.daoB.observeByPackage(packageId)
-            .flowOn(ioScope)
+            .flowOn(ioDispatcher)
             .asLiveData()
     }
 
     fun updateAutomationApp(packageId: String, enabled: Boolean) {
-        viewModelScope.launch(ioScope) {
+        viewModelScope.launch(ioDispatcher) {
             // State is stored as 1 for true, 0 for false.
             DaoProvider.instance.daoB.updateStatus(packageId, if (enabled) 1 else 0)
         }
     }
 
     fun deleteAppAutomation(packageId: String) {
-        viewModelScope.launch(ioScope) {
+        viewModelScope.launch(ioDispatcher) {
             DaoProvider.instance.daoB.removeByName(packageId)
             event.clearValue()
         }
