@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class AutomationBindingInflater extends FunctionReferenceImpl implements Function3 {
     
-    public static final com.elrero.oneui.presentation.feature.dashboard.AutomationBindingInflater INSTANCE = new AutomationBindingInflater();
+    public static final AutomationBindingInflater INSTANCE = new AutomationBindingInflater();
     
     AutomationBindingInflater() {
         super(3, UsingAppAutomationBinding.class, "inflate",
@@ -29,7 +29,7 @@ final class AutomationBindingInflater extends FunctionReferenceImpl implements F
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
     
-    public final UsingAppAutomationBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        return UsingAppAutomationBinding.inflate(p0, parent, attachToParent);
+    public final UsingAppAutomationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return UsingAppAutomationBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -12,9 +12,9 @@ public final class AutomationFragmentProvider extends Lambda<Fragment> implement
     
     final Fragment fragment;
     
-    public AutomationFragmentProvider(Fragment $receiver) {
+    public AutomationFragmentProvider(Fragment fragment) {
         super(0);
-        this.fragment = $receiver;
+        this.fragment = fragment;
     }
     
     @Override

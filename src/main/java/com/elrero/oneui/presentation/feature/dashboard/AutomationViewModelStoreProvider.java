@@ -10,16 +10,15 @@ public final class AutomationViewModelStoreProvider extends Lambda<ViewModelStor
     
     final Function0 ownerProducer;
     
-    public AutomationViewModelStoreProvider(Function0 $receiver) {
+    public AutomationViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = $receiver;
+        this.ownerProducer = ownerProducer;
     }
     
     @Override
     public final ViewModelStore invoke() {
         // The owner is resolved on every call and must implement ViewModelStoreOwner, or the cast
         // throws.
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class ScheduleBindingInflater extends FunctionReferenceImpl implements Function3 {
     
-    public static final com.elrero.oneui.presentation.feature.dashboard.ScheduleBindingInflater INSTANCE = new ScheduleBindingInflater();
+    public static final ScheduleBindingInflater INSTANCE = new ScheduleBindingInflater();
     
     ScheduleBindingInflater() {
         super(3, ScheduleBinding.class, "inflate",
@@ -29,7 +29,7 @@ final class ScheduleBindingInflater extends FunctionReferenceImpl implements Fun
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
     
-    public final ScheduleBinding inflate(LayoutInflater p0, ViewGroup parent, boolean attachToParent) {
-        return ScheduleBinding.inflate(p0, parent, attachToParent);
+    public final ScheduleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ScheduleBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -2,6 +2,7 @@ package com.elrero.oneui.presentation.feature.dashboard;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -28,7 +29,6 @@ import java.util.List;
 
 import kotlin.Lazy;
 import kotlin.Pair;
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -45,7 +45,7 @@ public final class ScheduleFragment
    extends BaseBindingFragment<ScheduleBinding> {
 
    
-   private final Lazy viewModel$delegate;
+   private final Lazy viewModel;
    
    private ScheduleEntity schedule;
    
@@ -64,12 +64,12 @@ public final class ScheduleFragment
     * is replaced when the view is inflated again. List order gives bit i: Monday is 1, Sunday 64,
     * all seven 127.
     */
-   private final Function0<List<ToggleButton>> dayButtons$delegate;
+   private final Function0<List<ToggleButton>> dayButtons;
    
    /**
     * Taken from the loaded entity; updateSchedule only tests whether it equals 1.
     */
-   private int intervalCount;
+   private int repeatMode;
    
    /**
     * Falls back to 0 when the fragment has no arguments.
@@ -80,7 +80,7 @@ public final class ScheduleFragment
    }
    
    public final ScheduleViewModel getViewModel() {
-      return (ScheduleViewModel) viewModel$delegate.getValue();
+      return (ScheduleViewModel) viewModel.getValue();
    }
    
    /**
@@ -91,12 +91,11 @@ public final class ScheduleFragment
       View content = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_schedule_picker, null);
       PopupWindow window = new PopupWindow(content, getResources().getDimensionPixelSize(R.dimen._210dp),
             getResources().getDimensionPixelSize(R.dimen._180dp), true);
-      // The x offset lines the popup's right edge up 16dp inside the anchor's right edge; 8388611
-      // is Gravity.START.
+      // The x offset lines the popup's right edge up 16dp inside the anchor's right edge.
       window.showAsDropDown(anchor,
             anchor.getWidth() - window.getWidth()
-            - getResources().getDimensionPixelSize(R.dimen.content_space_16), 0, 8388611);
-      SingleDateAndTimePicker picker = (SingleDateAndTimePicker) content.findViewById(R.id.schedulePicker);
+            - getResources().getDimensionPixelSize(R.dimen.content_space_16), 0, Gravity.START);
+      SingleDateAndTimePicker picker = content.findViewById(R.id.schedulePicker);
       Date date = new Date();
       int minutes;
       if (anchor.getId() == R.id.fromLayout) {
@@ -104,24 +103,24 @@ public final class ScheduleFragment
       } else {
          minutes = getEndMinutes();
       }
-      ScheduleUtils timeUtil = ScheduleUtils.instance;
-      date.setHours(timeUtil.getHours(minutes));
-      date.setMinutes(timeUtil.getMinutes(minutes));
+      ScheduleUtils scheduleUtils = ScheduleUtils.instance;
+      date.setHours(scheduleUtils.getHours(minutes));
+      date.setMinutes(scheduleUtils.getMinutes(minutes));
       picker.setDefaultDate(date);
-      window.setOnDismissListener(() -> showTimePicker$lambda_2(anchor, this, picker));
+      window.setOnDismissListener(() -> onTimePicked(anchor, this, picker));
    }
    
    /**
     * Converts the picked time to minutes, e.g. 13:45 gives 13 * 60 + 45 = 825. Then refreshes the
     * labels, which also recomputes the schedule.
     */
-   private static final void showTimePicker$lambda_2(View $anchor, com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker $picker) {
-      if ($anchor.getId() == R.id.fromLayout) {
-         this$0.setStartMinutes($picker.getDate().getHours() * 60 + $picker.getDate().getMinutes());
+   private static final void onTimePicked(View anchor, ScheduleFragment fragment, SingleDateAndTimePicker picker) {
+      if (anchor.getId() == R.id.fromLayout) {
+         fragment.setStartMinutes(picker.getDate().getHours() * 60 + picker.getDate().getMinutes());
       } else {
-         this$0.setEndMinutes($picker.getDate().getHours() * 60 + $picker.getDate().getMinutes());
+         fragment.setEndMinutes(picker.getDate().getHours() * 60 + picker.getDate().getMinutes());
       }
-      this$0.refreshTimeLabels();
+      fragment.refreshTimeLabels();
    }
    
    /**
@@ -137,18 +136,18 @@ public final class ScheduleFragment
       }
       // With no day checked, repeatMask holds the epoch millis of the start time with seconds
       // zeroed. It stays today when the start is still ahead, or when the switch is on,
-      // intervalCount is 1 and the window is still open or ends before it starts. Otherwise it is
+      // repeatMode is 1 and the window is still open or ends before it starts. Otherwise it is
       // pushed one day forward.
       if (checkedDays.isEmpty()) {
          Calendar calendar = Calendar.getInstance();
-         ScheduleUtils timeUtil = ScheduleUtils.instance;
-         calendar.set(Calendar.HOUR_OF_DAY, timeUtil.getHours(getStartMinutes()));
-         calendar.set(Calendar.MINUTE, timeUtil.getMinutes(getStartMinutes()));
+         ScheduleUtils scheduleUtils = ScheduleUtils.instance;
+         calendar.set(Calendar.HOUR_OF_DAY, scheduleUtils.getHours(getStartMinutes()));
+         calendar.set(Calendar.MINUTE, scheduleUtils.getMinutes(getStartMinutes()));
          calendar.set(Calendar.SECOND, 0);
          // a one-off run whose time is already over today moves to tomorrow
-         setRepeatMask(timeUtil.toMillis(getStartMinutes()) <= System.currentTimeMillis()
-               && (!getBinding().scheduleSwitch.isChecked() || getIntervalCount() != 1
-               || getEndMinutes() >= getStartMinutes() && timeUtil.toMillis(getEndMinutes()) <= System.currentTimeMillis())
+         setRepeatMask(scheduleUtils.toMillis(getStartMinutes()) <= System.currentTimeMillis()
+               && (!getBinding().scheduleSwitch.isChecked() || getRepeatMode() != 1
+               || getEndMinutes() >= getStartMinutes() && scheduleUtils.toMillis(getEndMinutes()) <= System.currentTimeMillis())
                ? calendar.getTimeInMillis() + TimeUtil.INSTANCE.getMillisPerDay() : calendar.getTimeInMillis());
       } else {
          int checkedCount = checkedDays.size();
@@ -196,45 +195,45 @@ public final class ScheduleFragment
          start += 5;
          endMinutes = start;
       }
-      ScheduleUtils timeUtil = ScheduleUtils.instance;
-      getBinding().fromValue.setText(timeUtil.formatHours(this.startMinutes) + ":" + timeUtil.formatMinutes(this.startMinutes));
-      getBinding().toValue.setText(timeUtil.formatHours(endMinutes) + ":" + timeUtil.formatMinutes(endMinutes));
+      ScheduleUtils scheduleUtils = ScheduleUtils.instance;
+      getBinding().fromValue.setText(scheduleUtils.formatHours(this.startMinutes) + ":" + scheduleUtils.formatMinutes(this.startMinutes));
+      getBinding().toValue.setText(scheduleUtils.formatHours(endMinutes) + ":" + scheduleUtils.formatMinutes(endMinutes));
       // Runs last so the one-off date and the summary use the times shown.
       updateSchedule();
    }
    
    private final List<ToggleButton> getDayButtons() {
-      return dayButtons$delegate.invoke();
+      return dayButtons.invoke();
    }
    
    /**
     * Fields are set before restoreDayChecks, which reads repeatMask. With no entity the defaults
     * stay, the switch is unchecked and a later save shows an error.
     */
-   private static final void onScheduleLoaded$lambda_4(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, ScheduleEntity it) {
-      if (it != null) {
-         this$0.setStartMinutes(it.getScheduleStart());
-         this$0.setEndMinutes(it.getScheduleEnd());
-         this$0.setRepeatMask(it.getScheduleRepeat());
-         this$0.setIntervalCount(it.getRepeatMode());
+   private static final void onScheduleLoaded(ScheduleFragment fragment, ScheduleEntity schedule) {
+      if (schedule != null) {
+         fragment.setStartMinutes(schedule.getScheduleStart());
+         fragment.setEndMinutes(schedule.getScheduleEnd());
+         fragment.setRepeatMask(schedule.getScheduleRepeat());
+         fragment.setRepeatMode(schedule.getRepeatMode());
       }
-      this$0.getBinding().scheduleSwitch.setChecked(it != null && it.getEnabled() == 1);
-      this$0.setSchedule(it);
-      this$0.restoreDayChecks();
-      this$0.refreshTimeLabels();
+      fragment.getBinding().scheduleSwitch.setChecked(schedule != null && schedule.getEnabled() == 1);
+      fragment.setSchedule(schedule);
+      fragment.restoreDayChecks();
+      fragment.refreshTimeLabels();
    }
    
    /**
     * A true first value closes the screen. Otherwise the second value is the id of the focus whose
     * name the toast shows.
     */
-   private static final void loadViewModel$lambda_7(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, Pair it) {
-      if ((Boolean) it.getFirst()) {
-         this$0.getMainViewModel().getNavigateUpEvent().call();
+   private static final void onSaveResult(ScheduleFragment fragment, Pair<Boolean, Integer> result) {
+      if (result.getFirst()) {
+         fragment.getMainViewModel().getNavigateUpEvent().call();
       } else {
-         Context context = this$0.requireContext();
+         Context context = fragment.requireContext();
          ContextUtils.showToast(context, "This interval was set for "
-               + FocusHelper.INSTANCE.getModeName(this$0.requireContext(), ((Number) it.getSecond()).intValue()));
+               + FocusHelper.INSTANCE.getModeName(fragment.requireContext(), result.getSecond()));
       }
    }
    
@@ -242,79 +241,62 @@ public final class ScheduleFragment
     * Copies the edited values into the loaded entity and saves it. Without a loaded entity nothing
     * is saved and an error toast is shown.
     */
-   private static final void loadViewModel$lambda_9(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, Void it) {
-      ScheduleEntity schedule = this$0.getSchedule();
+   private static final void onSaveClick(ScheduleFragment fragment, Void unused) {
+      ScheduleEntity schedule = fragment.getSchedule();
       if (schedule != null) {
-         schedule.setScheduleRepeat(this$0.getRepeatMask());
-      }
-      ScheduleEntity schedule1 = this$0.getSchedule();
-      if (schedule1 != null) {
-         schedule1.setScheduleStart(this$0.getStartMinutes());
-      }
-      ScheduleEntity schedule2 = this$0.getSchedule();
-      if (schedule2 != null) {
-         schedule2.setScheduleEnd(this$0.getEndMinutes());
-      }
-      ScheduleEntity schedule3 = this$0.getSchedule();
-      if (schedule3 != null) {
-         schedule3.setEnabled(this$0.getBinding().scheduleSwitch.isChecked() ? 1 : 0);
-      }
-      ScheduleEntity schedule4 = this$0.getSchedule();
-      Unit saved;
-      if (schedule4 == null) {
-         saved = null;
+         schedule.setScheduleRepeat(fragment.getRepeatMask());
+         schedule.setScheduleStart(fragment.getStartMinutes());
+         schedule.setScheduleEnd(fragment.getEndMinutes());
+         schedule.setEnabled(fragment.getBinding().scheduleSwitch.isChecked() ? 1 : 0);
+         fragment.getMainViewModel().saveSchedule(schedule);
       } else {
-         this$0.getMainViewModel().saveSchedule(schedule4);
-         saved = Unit.INSTANCE;
-      }
-      if (saved == null) {
-         Context context = this$0.requireContext();
-         ContextUtils.showToast(context, this$0.getString(R.string.an_unexpected_error));
+         Context context = fragment.requireContext();
+         ContextUtils.showToast(context, fragment.getString(R.string.an_unexpected_error));
       }
    }
    
-   @Override()
+   @Override
    public void loadViewModel() {
       // All observers use the view as the lifecycle owner, so a view inflated again observes once.
-      getViewModel().getSchedule(getFocusId()).observe(getViewLifecycleOwner(), it -> onScheduleLoaded$lambda_4(this, it));
-      getMainViewModel().getSaveResult().observe(getViewLifecycleOwner(), it -> loadViewModel$lambda_7(this, it));
-      getMainViewModel().getSaveClickEvent().observe(getViewLifecycleOwner(), it -> loadViewModel$lambda_9(this, it));
+      getViewModel().getSchedule(getFocusId()).observe(getViewLifecycleOwner(), schedule -> onScheduleLoaded(this, schedule));
+      getMainViewModel().getSaveResult().observe(getViewLifecycleOwner(), result -> onSaveResult(this, result));
+      getMainViewModel().getSaveClickEvent().observe(getViewLifecycleOwner(), unused -> onSaveClick(this, unused));
    }
    
-   @Override()
+   @Override
    public void onBindListeners() {
-      getBinding().fromValue.setOnClickListener(it -> onBindListeners$lambda_11(this, it));
-      getBinding().toValue.setOnClickListener(it -> onBindListeners$lambda_12(this, it));
+      getBinding().fromValue.setOnClickListener(view -> onFromClick(this, view));
+      getBinding().toValue.setOnClickListener(view -> onToClick(this, view));
       // A day tap rereads every button, so the mask always matches all current checks.
       for (ToggleButton button : getDayButtons()) {
-         button.setOnClickListener(it -> onBindListeners$lambda_13(this, it));
+         button.setOnClickListener(view -> onDayClick(this, view));
       }
       // The whole row toggles the switch, then refreshes the summary to match.
-      getBinding().scheduleLayout.setOnClickListener(it -> onBindListeners$lambda_15(this, it));
+      getBinding().scheduleLayout.setOnClickListener(view -> onScheduleRowClick(this, view));
    }
    
-   private static final void onBindListeners$lambda_11(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
-      this$0.showTimePicker(this$0.getBinding().fromLayout);
+   private static final void onFromClick(ScheduleFragment fragment, View view) {
+      fragment.showTimePicker(fragment.getBinding().fromLayout);
    }
    
-   private static final void onBindListeners$lambda_12(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
-      this$0.showTimePicker(this$0.getBinding().toLayout);
+   private static final void onToClick(ScheduleFragment fragment, View view) {
+      fragment.showTimePicker(fragment.getBinding().toLayout);
    }
    
-   private static final void onBindListeners$lambda_13(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
-      this$0.updateSchedule();
+   private static final void onDayClick(ScheduleFragment fragment, View view) {
+      fragment.updateSchedule();
    }
    
-   private static final void onBindListeners$lambda_15(com.elrero.oneui.presentation.feature.dashboard.ScheduleFragment this$0, View it) {
-      this$0.getBinding().scheduleSwitch.toggle();
-      this$0.updateSchedule();
+   private static final void onScheduleRowClick(ScheduleFragment fragment, View view) {
+      fragment.getBinding().scheduleSwitch.toggle();
+      fragment.updateSchedule();
    }
    
-   @Override()
+   @Override
    public void onSetupToolbar() {
       setupToolbar(getBinding().appBar.toolbar);
       getBinding().appBar.menuDone.setVisibility(View.VISIBLE);
-      getBinding().appBar.menuDone.setOnClickListener(it -> getMainViewModel().getSaveClickEvent().call());
+      getBinding().appBar.menuDone.setOnClickListener(view -> getMainViewModel().getSaveClickEvent().call());
    }
    
    private final void restoreDayChecks() {
@@ -336,9 +318,9 @@ public final class ScheduleFragment
       Reflection.getOrCreateKotlinClass(ScheduleFragment.class).getSimpleName();
       ScheduleFragmentProvider ownerProducer = new ScheduleFragmentProvider(this);
       // The view model is scoped to this fragment's own store.
-      viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),
+      viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),
             new ScheduleViewModelStoreProvider(ownerProducer), null);
-      dayButtons$delegate = () -> CollectionsKt.arrayListOf(
+      dayButtons = () -> CollectionsKt.arrayListOf(
             getBinding().monday,
             getBinding().tuesday,
             getBinding().wednesday,
@@ -357,39 +339,39 @@ public final class ScheduleFragment
       return schedule;
    }
    
-   public final void setSchedule(ScheduleEntity p0) {
-      this.schedule = p0;
+   public final void setSchedule(ScheduleEntity schedule) {
+      this.schedule = schedule;
    }
    
    public final long getRepeatMask() {
       return repeatMask;
    }
    
-   public final void setRepeatMask(long p0) {
-      this.repeatMask = p0;
+   public final void setRepeatMask(long repeatMask) {
+      this.repeatMask = repeatMask;
    }
    
    public final int getEndMinutes() {
       return endMinutes;
    }
    
-   public final void setEndMinutes(int p0) {
-      this.endMinutes = p0;
+   public final void setEndMinutes(int endMinutes) {
+      this.endMinutes = endMinutes;
    }
    
    public final int getStartMinutes() {
       return startMinutes;
    }
    
-   public final void setStartMinutes(int p0) {
-      this.startMinutes = p0;
+   public final void setStartMinutes(int startMinutes) {
+      this.startMinutes = startMinutes;
    }
    
-   public final int getIntervalCount() {
-      return intervalCount;
+   public final int getRepeatMode() {
+      return repeatMode;
    }
    
-   public final void setIntervalCount(int p0) {
-      this.intervalCount = p0;
+   public final void setRepeatMode(int repeatMode) {
+      this.repeatMode = repeatMode;
    }
 }

@@ -12,9 +12,9 @@ public final class ScheduleFragmentProvider extends Lambda<Fragment> implements 
     
     final Fragment fragment;
     
-    public ScheduleFragmentProvider(Fragment $receiver) {
+    public ScheduleFragmentProvider(Fragment fragment) {
         super(0);
-        this.fragment = $receiver;
+        this.fragment = fragment;
     }
     
     @Override

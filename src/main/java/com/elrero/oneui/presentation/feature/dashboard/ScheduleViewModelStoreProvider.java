@@ -10,16 +10,15 @@ public final class ScheduleViewModelStoreProvider extends Lambda<ViewModelStore>
     
     final Function0 ownerProducer;
     
-    public ScheduleViewModelStoreProvider(Function0 $receiver) {
+    public ScheduleViewModelStoreProvider(Function0 ownerProducer) {
         super(0);
-        this.ownerProducer = $receiver;
+        this.ownerProducer = ownerProducer;
     }
     
     @Override
     public final ViewModelStore invoke() {
         // The owner is resolved on every call and must implement ViewModelStoreOwner, or the cast
         // throws.
-        ViewModelStore store = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
-        return store;
+        return ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
     }
 }

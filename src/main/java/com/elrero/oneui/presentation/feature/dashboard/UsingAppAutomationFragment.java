@@ -34,58 +34,57 @@ public final class UsingAppAutomationFragment
    extends BaseBindingFragment<UsingAppAutomationBinding> {
 
    
-   private final Lazy viewModel$delegate;
+   private final Lazy viewModel;
    
-   @Override()
+   @Override
    public void loadViewModel() {
       // Once the app is deleted, the screen navigates up.
-      getViewModel().getEvent().observe(this, it -> loadViewModel$lambda_0(this, it));
-      getViewModel().observeApp(getAppId()).observe(this, it -> loadViewModel$lambda_1(this, it));
+      getViewModel().getEvent().observe(this, unused -> onAppDeleted(this, unused));
+      getViewModel().observeApp(getAppId()).observe(this, automation -> onAutomationChanged(this, automation));
    }
    
-   private static final void loadViewModel$lambda_0(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, Void it) {
-      this$0.getMainViewModel().getNavigateUpEvent().call();
+   private static final void onAppDeleted(UsingAppAutomationFragment fragment, Void unused) {
+      fragment.getMainViewModel().getNavigateUpEvent().call();
    }
    
-   private static final void loadViewModel$lambda_1(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, AutoAppEntity it) {
-      // Checked only when the entity exists and enabled is 1; a null entity unchecks the switch.
-      this$0.getBinding().automationSwitch.setChecked(it != null && it.getStatus() == 1);
+   private static final void onAutomationChanged(UsingAppAutomationFragment fragment, AutoAppEntity automation) {
+      // Checked only when the entity exists and its status is 1; a null entity unchecks the switch.
+      fragment.getBinding().automationSwitch.setChecked(automation != null && automation.getStatus() == 1);
    }
    
-   @Override()
+   @Override
    public void onBindListeners() {
-      getBinding().deleteAutomation.setOnClickListener(it -> onBindListeners$lambda_3(this, it));
-      getBinding().automationLayout.setOnClickListener(it -> onBindListeners$lambda_6(this, it));
+      getBinding().deleteAutomation.setOnClickListener(view -> onDeleteClick(this, view));
+      getBinding().automationLayout.setOnClickListener(view -> onAutomationClick(this, view));
    }
    
-   private static final void onBindListeners$lambda_3(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, View it) {
+   private static final void onDeleteClick(UsingAppAutomationFragment fragment, View view) {
       // Deletes only when the dialog reports true.
       Function1<Boolean, Unit> onConfirm = confirmed -> {
          if (confirmed) {
-            this$0.getViewModel().deleteAppAutomation(this$0.getAppId());
+            fragment.getViewModel().deleteAppAutomation(fragment.getAppId());
          }
          return Unit.INSTANCE;
       };
-      ConfirmDialog dialog = ConfirmDialog.Companion.newInstance(this$0.getString(R.string.warning),
-            this$0.getString(R.string.are_you_sure_to_delete_this_focus), "", "", onConfirm);
-      dialog.show(this$0.getChildFragmentManager(), "ConfirmDialog");
+      ConfirmDialog dialog = ConfirmDialog.Companion.newInstance(fragment.getString(R.string.warning),
+            fragment.getString(R.string.are_you_sure_to_delete_this_focus), "", "", onConfirm);
+      dialog.show(fragment.getChildFragmentManager(), "ConfirmDialog");
    }
    
-   private static final void onBindListeners$lambda_6(com.elrero.oneui.presentation.feature.dashboard.UsingAppAutomationFragment this$0, View it) {
+   private static final void onAutomationClick(UsingAppAutomationFragment fragment, View view) {
       // Requests the inverse of the switch without toggling it; the switch then follows the
       // observed entity.
-      boolean enabled = !this$0.getBinding().automationSwitch.isChecked();
-      this$0.getViewModel().updateAutomationApp(this$0.getAppId(), enabled);
+      boolean enabled = !fragment.getBinding().automationSwitch.isChecked();
+      fragment.getViewModel().updateAutomationApp(fragment.getAppId(), enabled);
    }
    
-   @Override()
+   @Override
    public void onSetupToolbar() {
       // The summary string takes the focus name, then the app name.
-      Object[] args = new Object[2];
       Context context = requireContext();
-      args[0] = FocusHelper.INSTANCE.getModeName(context, getFocusId());
-      args[1] = ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId());
-      getBinding().automationSum.setText(getString(R.string.using_app_automation_sum, args));
+      getBinding().automationSum.setText(getString(R.string.using_app_automation_sum,
+            FocusHelper.INSTANCE.getModeName(context, getFocusId()),
+            ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId())));
       getBinding().smartIcon.setImageDrawable(ContextUtils.getAppIcon(AppSettingsKt.getAppContext(), getAppId()));
       getBinding().automationTitle.setText(ContextUtils.getAppName(AppSettingsKt.getAppContext(), getAppId()));
    }
@@ -98,7 +97,7 @@ public final class UsingAppAutomationFragment
    /**
     * Never returns null: a missing argument or key gives an empty string.
     */
-   public final java.lang.String getAppId() {
+   public final String getAppId() {
       Bundle bundle = getArguments();
       String appId = "";
       if (bundle != null) {
@@ -111,14 +110,14 @@ public final class UsingAppAutomationFragment
    }
    
    public final UsingAppAutomationViewModel getViewModel() {
-      return (UsingAppAutomationViewModel) viewModel$delegate.getValue();
+      return (UsingAppAutomationViewModel) viewModel.getValue();
    }
    
    public UsingAppAutomationFragment() {
       super(AutomationBindingInflater.INSTANCE);
       AutomationFragmentProvider ownerProducer = new AutomationFragmentProvider(this);
       // The view model is scoped to this fragment's own store.
-      viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsingAppAutomationViewModel.class),
+      viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UsingAppAutomationViewModel.class),
             new AutomationViewModelStoreProvider(ownerProducer), null);
    }
 }
