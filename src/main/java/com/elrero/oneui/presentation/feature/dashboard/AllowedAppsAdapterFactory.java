@@ -12,12 +12,7 @@ import kotlin.jvm.internal.Lambda;
  */
 final class AllowedAppsAdapterFactory extends Lambda<ItemAdapter<AppItem>> implements Function0<ItemAdapter<AppItem>> {
 
-public static final AllowedAppsAdapterFactory INSTANCE;
-
-static {
-AllowedAppsAdapterFactory allowedAppsAdapterFactory = new AllowedAppsAdapterFactory();
-INSTANCE = allowedAppsAdapterFactory;
-}
+public static final AllowedAppsAdapterFactory INSTANCE = new AllowedAppsAdapterFactory();
 
 AllowedAppsAdapterFactory() {
 super(0);
@@ -25,8 +20,6 @@ super(0);
 
 @Override
 public final ItemAdapter<AppItem> invoke() {
-AllowedAppsIdSelector idSelector = AllowedAppsIdSelector.INSTANCE;
-AllowedAppsDiffCallback diffCallback = AllowedAppsDiffCallback.INSTANCE;
-return new ItemAdapter<>((java.util.List) kotlin.collections.CollectionsKt.listOf(RowAllowedIconInflater.INSTANCE), idSelector, diffCallback, AllowedAppsBinder.INSTANCE);
+return new ItemAdapter<>((java.util.List) kotlin.collections.CollectionsKt.listOf(RowAllowedIconInflater.INSTANCE), AllowedAppsIdSelector.INSTANCE, AllowedAppsDiffCallback.INSTANCE, AllowedAppsBinder.INSTANCE);
 }
 }

@@ -13,25 +13,20 @@ import model.AppItem;
  */
 final class AllowedAppsBinder extends Lambda implements Function3 {
 
-public static final AllowedAppsBinder INSTANCE;
-
-static {
-AllowedAppsBinder allowedAppsBinder = new AllowedAppsBinder();
-INSTANCE = allowedAppsBinder;
-}
+public static final AllowedAppsBinder INSTANCE = new AllowedAppsBinder();
 
 AllowedAppsBinder() {
 super(3);
 }
 
 public final void bindItem(ViewBinding binding, AppItem item, int position) {
-RowAllowedIconBinding balding = (RowAllowedIconBinding)binding;
-balding.icon.setImageDrawable(item.getIcon());
+RowAllowedIconBinding rowBinding = (RowAllowedIconBinding)binding;
+rowBinding.icon.setImageDrawable(item.getIcon());
 }
 
 @Override
-public Object invoke(Object arg1, Object arg2, Object arg3) {
-this.bindItem((ViewBinding)arg1, (AppItem)arg2, ((Number)arg3).intValue());
+public Object invoke(Object binding, Object item, Object position) {
+this.bindItem((ViewBinding)binding, (AppItem)item, ((Number)position).intValue());
 return Unit.INSTANCE;
 }
 }

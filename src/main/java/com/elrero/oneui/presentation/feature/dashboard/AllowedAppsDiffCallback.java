@@ -11,12 +11,7 @@ import model.AppItem;
  */
 final class AllowedAppsDiffCallback extends Lambda<Pair<? extends Boolean, ? extends Boolean>> implements Function2<AppItem, AppItem, Pair<? extends Boolean, ? extends Boolean>> {
 
-public static final AllowedAppsDiffCallback INSTANCE;
-
-static {
-AllowedAppsDiffCallback allowedAppsDiffCallback = new AllowedAppsDiffCallback();
-INSTANCE = allowedAppsDiffCallback;
-}
+public static final AllowedAppsDiffCallback INSTANCE = new AllowedAppsDiffCallback();
 
 AllowedAppsDiffCallback() {
 super(2);
@@ -26,7 +21,6 @@ super(2);
 public final Pair<Boolean, Boolean> invoke(AppItem oldItem, AppItem newItem) {
 // Both halves are decided by package name alone, so changes to other fields do not count as a
 // difference.
-Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())));
-return pair;
+return new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())));
 }
 }

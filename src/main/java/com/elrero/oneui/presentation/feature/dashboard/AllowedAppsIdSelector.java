@@ -9,19 +9,14 @@ import model.AppItem;
  */
 final class AllowedAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
 
-public static final AllowedAppsIdSelector INSTANCE;
-
-static {
-AllowedAppsIdSelector allowedAppsIdSelector = new AllowedAppsIdSelector();
-INSTANCE = allowedAppsIdSelector;
-}
+public static final AllowedAppsIdSelector INSTANCE = new AllowedAppsIdSelector();
 
 AllowedAppsIdSelector() {
 super(1);
 }
 
 @Override
-public final Integer invoke(AppItem it) {
+public final Integer invoke(AppItem item) {
 return 0;
 }
 }

@@ -1,5 +1,7 @@
 package com.elrero.oneui.presentation.feature.dashboard;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,11 +16,8 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapter.ItemAdapter;
@@ -41,7 +40,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import common.AboutListener;
-import livedata.SingleLiveEvent;
 import model.AppItem;
 import model.ContactItem;
 import navigation.NavigationHelper;
@@ -79,21 +77,18 @@ public AboutListener listener;
  */
 public FocusDetailFragment() {
 super(FragmentFocusDetailInflater.INSTANCE);
-final Fragment owner = this;
-final Function0 producer = new FragmentProvider(owner);
+final Function0 producer = new FragmentProvider(this);
 // The view model is scoped to this fragment's own ViewModelStore, not the activity's, so it lives
 // only as long as this fragment.
-this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(owner, Reflection.getOrCreateKotlinClass(FocusDetailViewModel.class), new ViewModelStoreProvider(producer), null);
+this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(FocusDetailViewModel.class), new ViewModelStoreProvider(producer), null);
 this.usingAppsAdapter = LazyKt.lazy(new UsingAppsAdapterProvider());
 this.peopleAdapter = LazyKt.lazy(new PeopleAdapterProvider());
 this.allowedAppsAdapter = LazyKt.lazy(AllowedAppsAdapterFactory.INSTANCE);
-final FocusDetailFragment self = this;
-this.contactsPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onContactsPermissionResult(self, granted));
-this.roleRequestLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onRoleRequestResult(self, result));
+this.contactsPermissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onContactsPermissionResult(this, granted));
+this.roleRequestLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onRoleRequestResult(this, result));
 // The RoleManager is resolved lazily because requireContext() throws until the fragment is
 // attached. The first getRoleManager() call must come after onAttach.
-Lazy<RoleManager> roleManager = LazyKt.lazy(new RoleManagerProvider());
-this.roleManagerLazy = roleManager;
+this.roleManagerLazy = LazyKt.lazy(new RoleManagerProvider());
 }
 
 /**
@@ -155,16 +150,16 @@ private static void onFocusChanged(FocusDetailFragment fragment, ScheduleEntity 
 if (schedule != null) {
 ((FocusDetailBinding) fragment.getBinding()).focusEnableLayout.setClickable(true);
 ((FocusDetailBinding) fragment.getBinding()).focusEnableSwitch.setChecked(schedule.getStatus() == 1);
-TextView textView = ((FocusDetailBinding) fragment.getBinding()).scheduleStatus;
-textView.setText(fragment.getString(schedule.getEnabled() == 1 ? R.string.on : R.string.off));
-TextView textView2 = ((FocusDetailBinding) fragment.getBinding()).scheduleTitle;
-ScheduleUtils instance = ScheduleUtils.instance;
+TextView scheduleStatus = ((FocusDetailBinding) fragment.getBinding()).scheduleStatus;
+scheduleStatus.setText(fragment.getString(schedule.getEnabled() == 1 ? R.string.on : R.string.off));
+TextView scheduleTitle = ((FocusDetailBinding) fragment.getBinding()).scheduleTitle;
+ScheduleUtils scheduleUtils = ScheduleUtils.instance;
 // The title reads "<start> - <end>", with both times formatted by ScheduleUtils.
-StringBuilder append = new StringBuilder().append(instance.formatTime(schedule.getScheduleStart())).append(" - ");
-textView2.setText(append.append(instance.formatTime(schedule.getScheduleEnd())).toString());
-TextView textView3 = ((FocusDetailBinding) fragment.getBinding()).scheduleValue;
-Context requireContext = fragment.requireContext();
-textView3.setText(instance.getScheduleSummary(requireContext, schedule));
+StringBuilder title = new StringBuilder().append(scheduleUtils.formatTime(schedule.getScheduleStart())).append(" - ");
+scheduleTitle.setText(title.append(scheduleUtils.formatTime(schedule.getScheduleEnd())).toString());
+TextView scheduleValue = ((FocusDetailBinding) fragment.getBinding()).scheduleValue;
+Context context = fragment.requireContext();
+scheduleValue.setText(scheduleUtils.getScheduleSummary(context, schedule));
 }
 }
 
@@ -196,10 +191,10 @@ fragment.getAllowedAppsAdapter().submitList(apps);
  */
 private static void onPeopleClick(FocusDetailFragment fragment, View view) {
 Context context = fragment.requireContext();
-if (!ContextUtils.hasPermission(context, "android.permission.READ_CONTACTS")) {
-fragment.contactsPermissionLauncher.launch("android.permission.READ_CONTACTS");
+if (!ContextUtils.hasPermission(context, Manifest.permission.READ_CONTACTS)) {
+fragment.contactsPermissionLauncher.launch(Manifest.permission.READ_CONTACTS);
 } else if (!fragment.hasCallScreeningRole()) {
-fragment.roleRequestLauncher.launch(fragment.getRoleManager().createRequestRoleIntent("android.app.role.CALL_SCREENING"));
+fragment.roleRequestLauncher.launch(fragment.getRoleManager().createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING));
 } else {
 fragment.openAllowedNotifications();
 }
@@ -217,7 +212,7 @@ AppSettingsKt.requestUsageAccess(context);
  * Type 1 selects apps on the shared allowed-notifications screen. The label goes along as the
  * title.
  */
-private static void onAppsClick(FocusDetailFragment fragment, View it) {
+private static void onAppsClick(FocusDetailFragment fragment, View view) {
 Bundle bundle = new Bundle();
 bundle.putString("arg_frag_label", fragment.getLabel());
 bundle.putInt("arg_frag_type", 1);
@@ -225,7 +220,7 @@ bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
 NavigationHelper.navigate(fragment, R.id.allowedNotificationsFragment, bundle, null);
 }
 
-private static void onScheduleClick(FocusDetailFragment fragment, View it) {
+private static void onScheduleClick(FocusDetailFragment fragment, View view) {
 Bundle bundle = new Bundle();
 bundle.putString("arg_frag_label", fragment.getLabel());
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
@@ -239,15 +234,15 @@ bundle.putInt("arg_frag_choose_app_type", 1);
 NavigationHelper.navigate(fragment, R.id.chooseAppsFragment, bundle, null);
 }
 
-private static void onFocusEnableClick(FocusDetailFragment fragment, View it) {
+private static void onFocusEnableClick(FocusDetailFragment fragment, View view) {
 // The row stays disabled until onFocusChanged sees the stored result, so rapid taps cannot send
 // several toggles.
-it.setClickable(false);
+view.setClickable(false);
 // The new status is the inverse of what the switch currently shows.
-boolean flag = !((FocusDetailBinding) fragment.getBinding()).focusEnableSwitch.isChecked();
+boolean enable = !((FocusDetailBinding) fragment.getBinding()).focusEnableSwitch.isChecked();
 FocusDetailViewModel viewModel = fragment.getViewModel();
-// Only the id and the new status are set; the other constructor arguments are zeros and nulls.
-ScheduleEntity scheduleEntity = new ScheduleEntity(fragment.getFocusId(), (flag ? 1 : 0), 0, 0, 0, 0, 0, 0L, 0, 0L, 0, null, 0, 8188, null);
+// Only the id and the new status are given; mask 8188 gives every other field its default.
+ScheduleEntity scheduleEntity = new ScheduleEntity(fragment.getFocusId(), (enable ? 1 : 0), 0, 0, 0, 0, 0, 0L, 0, 0L, 0, null, 0, 8188, null);
 viewModel.updateFocus(scheduleEntity);
 }
 
@@ -284,15 +279,15 @@ dialog.show(fragmentManager, "ConfirmDialog");
  */
 private static void onContactsPermissionResult(FocusDetailFragment fragment, Boolean granted) {
 if (granted.booleanValue() && !fragment.hasCallScreeningRole()) {
-fragment.roleRequestLauncher.launch(fragment.getRoleManager().createRequestRoleIntent("android.app.role.CALL_SCREENING"));
+fragment.roleRequestLauncher.launch(fragment.getRoleManager().createRequestRoleIntent(RoleManager.ROLE_CALL_SCREENING));
 } else if (granted.booleanValue()) {
 fragment.openAllowedNotifications();
 }
 }
 
 private static void onRoleRequestResult(FocusDetailFragment fragment, ActivityResult result) {
-// -1 is Activity.RESULT_OK. A cancel or any other result stays on this screen.
-if (result.getResultCode() == -1) {
+// A cancel or any other result stays on this screen.
+if (result.getResultCode() == Activity.RESULT_OK) {
 fragment.openAllowedNotifications();
 }
 }
@@ -300,7 +295,7 @@ fragment.openAllowedNotifications();
 // Without role support the call screening role counts as held.
 private boolean hasCallScreeningRole() {
 if (ContextUtils.isRoleSupported()) {
-return this.getRoleManager().isRoleHeld("android.app.role.CALL_SCREENING");
+return this.getRoleManager().isRoleHeld(RoleManager.ROLE_CALL_SCREENING);
 }
 return true;
 }
@@ -362,15 +357,15 @@ return bundle != null ? bundle.getInt("arg_frag_focus_id") : 0;
  * Never returns null; a missing label gives "".
  */
 public final String getLabel() {
-String string = null;
+String label = null;
 Bundle bundle = this.getArguments();
 if (bundle != null) {
-String string2 = bundle.getString("arg_frag_label");
-if (string2 != null) {
-string = string2;
+String value = bundle.getString("arg_frag_label");
+if (value != null) {
+label = value;
 }
 }
-return string == null ? "" : string;
+return label == null ? "" : label;
 }
 
 @Override
@@ -379,27 +374,19 @@ public void onResume() {
 // resume. The prompt row shows only while access is missing.
 super.onResume();
 LinearLayout dataUsageLayout = ((FocusDetailBinding) this.getBinding()).dataUsageLayout;
-Context requireContext = this.requireContext();
-ContextUtils.setVisible(dataUsageLayout, !FocusHelper.INSTANCE.hasUsageAccess(requireContext));
+ContextUtils.setVisible(dataUsageLayout, !FocusHelper.INSTANCE.hasUsageAccess(this.requireContext()));
 RelativeLayout addAutomationLayout = ((FocusDetailBinding) this.getBinding()).addAutomationLayout;
-Context requireContext2 = this.requireContext();
 // Adding an automation is possible only once usage access is granted.
-addAutomationLayout.setEnabled(FocusHelper.INSTANCE.hasUsageAccess(requireContext2));
+addAutomationLayout.setEnabled(FocusHelper.INSTANCE.hasUsageAccess(this.requireContext()));
 }
 
 @Override
 public void onViewCreated() {
 // Observers tied to getViewLifecycleOwner() stop when the view is destroyed and are added again on
 // the next onViewCreated.
-SingleLiveEvent finishEvent = this.getViewModel().getFinishEvent();
-LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
-finishEvent.observe(lifecycleOwner, (Observer<Void>) v -> onFinishEvent(this, v));
-SingleLiveEvent deleteRequest = this.getSharedViewModel().getDeleteRequest();
-LifecycleOwner lifecycleOwner2 = this.getViewLifecycleOwner();
-deleteRequest.observe(lifecycleOwner2, (Observer<Void>) v -> onDeleteRequest(this, v));
-SingleLiveEvent navigateBackRequest = this.getSharedViewModel().getNavigateBackRequest();
-LifecycleOwner lifecycleOwner3 = this.getViewLifecycleOwner();
-navigateBackRequest.observe(lifecycleOwner3, (Observer<Void>) v -> onNavigateBackRequest(this, v));
+this.getViewModel().getFinishEvent().observe(this.getViewLifecycleOwner(), unused -> onFinishEvent(this, unused));
+this.getSharedViewModel().getDeleteRequest().observe(this.getViewLifecycleOwner(), unused -> onDeleteRequest(this, unused));
+this.getSharedViewModel().getNavigateBackRequest().observe(this.getViewLifecycleOwner(), unused -> onNavigateBackRequest(this, unused));
 this.getViewModel().getFocus(this.getFocusId()).observe(this.getViewLifecycleOwner(), schedule -> onFocusChanged(this, schedule));
 this.getViewModel().getUsingApp(this.getFocusId()).observe(this.getViewLifecycleOwner(), apps -> onUsingAppsChanged(this, apps));
 this.getViewModel().getPeopleByFocus(this.getFocusId()).observe(this.getViewLifecycleOwner(), people -> onPeopleChanged(this, people));
@@ -421,11 +408,10 @@ public void setupViews() {
 MaterialToolbar toolbar = ((FocusDetailBinding)this.getBinding()).appBar.toolbar;
 this.setupToolbar(toolbar);
 Bundle bundle = this.getArguments();
-// "arg_frag_avoid_remove" hides the delete button (8 is GONE, 0 is VISIBLE). Missing arguments
-// keep it visible.
-boolean flag = bundle != null ? bundle.getBoolean("arg_frag_avoid_remove") : false;
+// "arg_frag_avoid_remove" hides the delete button. Missing arguments keep it visible.
+boolean avoidRemove = bundle != null ? bundle.getBoolean("arg_frag_avoid_remove") : false;
 View menuDelete = ((FocusDetailBinding)this.getBinding()).appBar.menuDelete;
-menuDelete.setVisibility(flag ? 8 : 0);
+menuDelete.setVisibility(avoidRemove ? View.GONE : View.VISIBLE);
 // onOpen pairs with onClose in onFinishEvent. It throws if the listener is unset.
 this.getListener().onOpen();
 RelativeLayout scheduleLayout = ((FocusDetailBinding)this.getBinding()).scheduleLayout;
@@ -455,12 +441,12 @@ super(3, RowUsingAppBinding.class, "inflate", "inflate(Landroid/view/LayoutInfla
 }
 
 @Override
-public Object invoke(Object p1, Object p2, Object p3) {
-return this.createBinding((LayoutInflater)p1, (ViewGroup)p2, (Boolean)p3);
+public Object invoke(Object inflater, Object parent, Object attachToParent) {
+return this.createBinding((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
 }
 
-public final RowUsingAppBinding createBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-return RowUsingAppBinding.inflate(p0, p1, p2);
+public final RowUsingAppBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+return RowUsingAppBinding.inflate(inflater, parent, attachToParent);
 }
 }
 
@@ -477,12 +463,12 @@ super(3, RowAllowedIconBinding.class, "inflate", "inflate(Landroid/view/LayoutIn
 }
 
 @Override
-public Object invoke(Object p1, Object p2, Object p3) {
-return this.createBinding((LayoutInflater)p1, (ViewGroup)p2, (Boolean)p3);
+public Object invoke(Object inflater, Object parent, Object attachToParent) {
+return this.createBinding((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
 }
 
-public final RowAllowedIconBinding createBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-return RowAllowedIconBinding.inflate(p0, p1, p2);
+public final RowAllowedIconBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+return RowAllowedIconBinding.inflate(inflater, parent, attachToParent);
 }
 }
 

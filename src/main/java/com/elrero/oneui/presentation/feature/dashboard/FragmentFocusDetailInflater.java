@@ -14,23 +14,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class FragmentFocusDetailInflater extends FunctionReferenceImpl implements Function3 {
 
-public static final FragmentFocusDetailInflater INSTANCE;
-
-static {
-FragmentFocusDetailInflater fragmentFocusDetailInflater = new FragmentFocusDetailInflater();
-INSTANCE = fragmentFocusDetailInflater;
-}
+public static final FragmentFocusDetailInflater INSTANCE = new FragmentFocusDetailInflater();
 
 FragmentFocusDetailInflater() {
 super(3, FocusDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/elrero/oneui/databinding/FragmentFocusDetailBinding;", 0);
 }
 
 @Override
-public Object invoke(Object p1, Object p2, Object p3) {
-return this.createBinding((LayoutInflater)p1, (ViewGroup)p2, (Boolean)p3);
+public Object invoke(Object inflater, Object parent, Object attachToParent) {
+return this.createBinding((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
 }
 
-public final FocusDetailBinding createBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-return FocusDetailBinding.inflate(p0, p1, p2);
+public final FocusDetailBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+return FocusDetailBinding.inflate(inflater, parent, attachToParent);
 }
 }

@@ -21,21 +21,20 @@ this.fragment = fragment;
 }
 
 public final void bindItem(ViewBinding binding, ContactItem item, int position) {
-RowAllowedIconBinding balding = (RowAllowedIconBinding)binding;
-// Only a non-empty photo URI replaces the icon; an empty one leaves the row's current drawable in
-// place.
+RowAllowedIconBinding rowBinding = (RowAllowedIconBinding)binding;
+// Only a non-empty name replaces the icon; an empty one leaves the row's current drawable in place.
 if (item.getName().length() > 0) {
-ImageView iconImageView = balding.icon;
+ImageView iconImageView = rowBinding.icon;
 // requireContext() throws if the fragment is detached, so binding must happen while it is
 // attached.
-Context requireContext = this.fragment.requireContext();
-iconImageView.setImageDrawable(avatar.AvatarGenerator.createAvatar(requireContext, 100, avatar.AvatarConstants.shape, item.getName(), avatar.AvatarConstants.color));
+Context context = this.fragment.requireContext();
+iconImageView.setImageDrawable(avatar.AvatarGenerator.createAvatar(context, 100, avatar.AvatarConstants.shape, item.getName(), avatar.AvatarConstants.color));
 }
 }
 
 @Override
-public Object invoke(Object arg1, Object arg2, Object arg3) {
-this.bindItem((ViewBinding)arg1, (ContactItem)arg2, ((Number)arg3).intValue());
+public Object invoke(Object binding, Object item, Object position) {
+this.bindItem((ViewBinding)binding, (ContactItem)item, ((Number)position).intValue());
 return Unit.INSTANCE;
 }
 }

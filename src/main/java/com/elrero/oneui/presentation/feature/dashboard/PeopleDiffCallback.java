@@ -11,12 +11,7 @@ import model.ContactItem;
  */
 final class PeopleDiffCallback extends Lambda<Pair<? extends Boolean, ? extends Boolean>> implements Function2<ContactItem, ContactItem, Pair<? extends Boolean, ? extends Boolean>> {
 
-public static final PeopleDiffCallback INSTANCE;
-
-static {
-PeopleDiffCallback peopleDiffCallback = new PeopleDiffCallback();
-INSTANCE = peopleDiffCallback;
-}
+public static final PeopleDiffCallback INSTANCE = new PeopleDiffCallback();
 
 PeopleDiffCallback() {
 super(2);
@@ -26,7 +21,6 @@ super(2);
 public final Pair<Boolean, Boolean> invoke(ContactItem oldItem, ContactItem newItem) {
 // Both halves compare the contact id; the contents half also compares the name, which the row
 // shows and draws its avatar from.
-Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId()) && Intrinsics.areEqual(oldItem.getName(), newItem.getName())));
-return pair;
+return new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getContactId(), newItem.getContactId()) && Intrinsics.areEqual(oldItem.getName(), newItem.getName())));
 }
 }

@@ -9,19 +9,14 @@ import model.ContactItem;
  */
 final class PeopleIdSelector extends Lambda<Integer> implements Function1<ContactItem, Integer> {
 
-public static final PeopleIdSelector INSTANCE;
-
-static {
-PeopleIdSelector peopleIdSelector = new PeopleIdSelector();
-INSTANCE = peopleIdSelector;
-}
+public static final PeopleIdSelector INSTANCE = new PeopleIdSelector();
 
 PeopleIdSelector() {
 super(1);
 }
 
 @Override
-public final Integer invoke(ContactItem it) {
+public final Integer invoke(ContactItem item) {
 return 0;
 }
 }

@@ -14,23 +14,18 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  */
 final class RowAllowedIconInflater extends FunctionReferenceImpl implements Function3 {
 
-public static final RowAllowedIconInflater INSTANCE;
-
-static {
-RowAllowedIconInflater rowAllowedIconInflater = new RowAllowedIconInflater();
-INSTANCE = rowAllowedIconInflater;
-}
+public static final RowAllowedIconInflater INSTANCE = new RowAllowedIconInflater();
 
 RowAllowedIconInflater() {
 super(3, RowAllowedIconBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/elrero/oneui/databinding/RowAllowedIconBinding;", 0);
 }
 
 @Override
-public Object invoke(Object p1, Object p2, Object p3) {
-return this.createBinding((LayoutInflater)p1, (ViewGroup)p2, (Boolean)p3);
+public Object invoke(Object inflater, Object parent, Object attachToParent) {
+return this.createBinding((LayoutInflater)inflater, (ViewGroup)parent, (Boolean)attachToParent);
 }
 
-public final RowAllowedIconBinding createBinding(LayoutInflater p0, ViewGroup p1, boolean p2) {
-return RowAllowedIconBinding.inflate(p0, p1, p2);
+public final RowAllowedIconBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+return RowAllowedIconBinding.inflate(inflater, parent, attachToParent);
 }
 }

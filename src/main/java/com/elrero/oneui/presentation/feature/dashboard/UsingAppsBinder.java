@@ -2,7 +2,6 @@ package com.elrero.oneui.presentation.feature.dashboard;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -27,7 +26,7 @@ this.fragment = fragment;
  * Opens the automation screen for this app within the current focus. The app is keyed by package
  * name, and its label becomes the title.
  */
-private static void openUsingAppAutomation(FocusDetailFragment fragment, AppItem item, View it) {
+private static void openUsingAppAutomation(FocusDetailFragment fragment, AppItem item, View view) {
 Bundle bundle = new Bundle();
 bundle.putInt("arg_frag_focus_id", fragment.getFocusId());
 bundle.putString("arg_frag_app_id", item.getPackageName());
@@ -36,21 +35,20 @@ NavigationHelper.navigate(fragment, R.id.usingAppAutomationFragment, bundle, nul
 }
 
 public final void bindItem(ViewBinding binding, AppItem item, int position) {
-RowUsingAppBinding balding = (RowUsingAppBinding)binding;
-balding.icon.setImageDrawable(item.getIcon());
-balding.title.setText(item.getLabel());
+RowUsingAppBinding rowBinding = (RowUsingAppBinding)binding;
+rowBinding.icon.setImageDrawable(item.getIcon());
+rowBinding.title.setText(item.getLabel());
 // The summary embeds the app label into the while_using_ string.
-balding.summary.setText(this.fragment.getString(R.string.while_using_, item.getLabel()));
-TextView textView2 = balding.smartStatus;
-textView2.setText(this.fragment.getString(item.isEnabled() ? R.string.on : R.string.off));
+rowBinding.summary.setText(this.fragment.getString(R.string.while_using_, item.getLabel()));
+rowBinding.smartStatus.setText(this.fragment.getString(item.isEnabled() ? R.string.on : R.string.off));
 // The listener is replaced on every bind, so a recycled row always opens the item it currently
 // shows.
-balding.row.setOnClickListener(view -> openUsingAppAutomation(this.fragment, item, view));
+rowBinding.row.setOnClickListener(view -> openUsingAppAutomation(this.fragment, item, view));
 }
 
 @Override
-public Object invoke(Object arg1, Object arg2, Object arg3) {
-this.bindItem((ViewBinding)arg1, (AppItem)arg2, ((Number)arg3).intValue());
+public Object invoke(Object binding, Object item, Object position) {
+this.bindItem((ViewBinding)binding, (AppItem)item, ((Number)position).intValue());
 return Unit.INSTANCE;
 }
 }

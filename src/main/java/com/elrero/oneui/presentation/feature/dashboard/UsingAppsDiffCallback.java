@@ -11,12 +11,7 @@ import model.AppItem;
  */
 final class UsingAppsDiffCallback extends Lambda<Pair<? extends Boolean, ? extends Boolean>> implements Function2<AppItem, AppItem, Pair<? extends Boolean, ? extends Boolean>> {
 
-public static final UsingAppsDiffCallback INSTANCE;
-
-static {
-UsingAppsDiffCallback usingAppsDiffCallback = new UsingAppsDiffCallback();
-INSTANCE = usingAppsDiffCallback;
-}
+public static final UsingAppsDiffCallback INSTANCE = new UsingAppsDiffCallback();
 
 UsingAppsDiffCallback() {
 super(2);
@@ -25,7 +20,6 @@ super(2);
 @Override
 public final Pair<Boolean, Boolean> invoke(AppItem oldItem, AppItem newItem) {
 // Both halves compare package names; the contents half also compares the label and the on/off status.
-Pair<Boolean, Boolean> pair = new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()) && Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel()) && oldItem.isEnabled() == newItem.isEnabled()));
-return pair;
+return new Pair<>(Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName())), Boolean.valueOf(Intrinsics.areEqual(oldItem.getPackageName(), newItem.getPackageName()) && Intrinsics.areEqual(oldItem.getLabel(), newItem.getLabel()) && oldItem.isEnabled() == newItem.isEnabled()));
 }
 }

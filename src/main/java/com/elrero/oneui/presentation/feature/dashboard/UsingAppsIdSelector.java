@@ -9,19 +9,14 @@ import model.AppItem;
  */
 final class UsingAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
 
-public static final UsingAppsIdSelector INSTANCE;
-
-static {
-UsingAppsIdSelector usingAppsIdSelector = new UsingAppsIdSelector();
-INSTANCE = usingAppsIdSelector;
-}
+public static final UsingAppsIdSelector INSTANCE = new UsingAppsIdSelector();
 
 UsingAppsIdSelector() {
 super(1);
 }
 
 @Override
-public final Integer invoke(AppItem it) {
+public final Integer invoke(AppItem item) {
 return 0;
 }
 }

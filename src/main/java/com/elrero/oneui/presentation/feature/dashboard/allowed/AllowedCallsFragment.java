@@ -51,11 +51,11 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
         super(BindingInflater.INSTANCE);
         // The ViewModel store comes from this fragment itself, so the ViewModel lasts as long as
         // this fragment. A null factory producer means the default factory is used.
-        Function0 arg0 = new FragmentProvider(this);
+        Function0 ownerProducer = new FragmentProvider(this);
 
         //noinspection unchecked
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AllowedCallsViewModel.class),
-                new ViewModelStoreProvider(arg0), null
+                new ViewModelStoreProvider(ownerProducer), null
         );
         linearLayouts = new ArrayList<>();
         imageViews = new ArrayList<>();
@@ -65,9 +65,9 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
      * Ticks only the check image whose index equals the ring mode. With a null schedule, no image
      * is ticked and the switch is off.
      */
-    private static final void onScheduleChanged(AllowedCallsFragment this$0, ScheduleEntity it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        int lastIndex = this$0.getImageViews().size() - 1;
+    private static final void onScheduleChanged(AllowedCallsFragment fragment, ScheduleEntity schedule) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        int lastIndex = fragment.getImageViews().size() - 1;
 
         // An empty list skips the loop. Otherwise the loop visits every index from 0 to lastIndex
         // once.
@@ -76,49 +76,49 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
 
             while (true) {
                 int tempCounter = counter + 1;
-                View imageView = this$0.getImageViews().get(counter);
+                View imageView = fragment.getImageViews().get(counter);
                 Intrinsics.checkNotNullExpressionValue(imageView, "listCheck[i]");
 
-                ContextUtils.setChecked(imageView, it != null && counter == it.getRingMode());
+                ContextUtils.setChecked(imageView, schedule != null && counter == schedule.getRingMode());
                 counter = tempCounter;
                 if (tempCounter > lastIndex)
                     break;
             }
         }
-        TextView textView = ((FragmentAllowedCallsBinding) this$0.getBinding()).allowCallSum;
-        Integer mode = it == null ? null : it.getRingMode();
+        TextView allowCallSum = fragment.getBinding().allowCallSum;
+        Integer mode = schedule == null ? null : schedule.getRingMode();
 
         // Modes 0, 1 and 2 each get their own wording. Any other value, and a null schedule, fall
         // back to "from your contacts".
         if (mode != null && mode == 0) {
-            textView.setText(this$0.getString(R.string.allow_incoming_calls_from,
-                    this$0.getString(R.string.everyone)));
+            allowCallSum.setText(fragment.getString(R.string.allow_incoming_calls_from,
+                    fragment.getString(R.string.everyone)));
         } else if (mode != null && mode == 1) {
-            textView.setText(this$0.getString(R.string.allow_incoming_calls_from,
-                    this$0.getString(R.string.only_the_contacts_you_added)));
+            allowCallSum.setText(fragment.getString(R.string.allow_incoming_calls_from,
+                    fragment.getString(R.string.only_the_contacts_you_added)));
         } else if (mode != null && mode == 2) {
-            textView.setText(this$0.getString(R.string.allow_incoming_calls_from,
-                    this$0.getString(R.string.only_the_contacts_you_added_and_favorites)));
+            allowCallSum.setText(fragment.getString(R.string.allow_incoming_calls_from,
+                    fragment.getString(R.string.only_the_contacts_you_added_and_favorites)));
         } else {
-            textView.setText(this$0.getString(R.string.allow_incoming_calls_from,
-                    this$0.getString(R.string.from_your_contacts)));
+            allowCallSum.setText(fragment.getString(R.string.allow_incoming_calls_from,
+                    fragment.getString(R.string.from_your_contacts)));
         }
-        ((FragmentAllowedCallsBinding) this$0.getBinding()).repeatSwitch.setChecked((it != null && it.getVibrateMode() == 1));
+        fragment.getBinding().repeatSwitch.setChecked((schedule != null && schedule.getVibrateMode() == 1));
     }
 
-    private static final void onRepeatClicked(AllowedCallsFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onRepeatClicked(AllowedCallsFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Sends the opposite of the switch's current state, as 1 or 0. The switch itself is only
         // updated when onScheduleChanged receives the new schedule.
-        boolean checked = !((FragmentAllowedCallsBinding) this$0.getBinding()).repeatSwitch.isChecked();
-        this$0.getViewModel().setAllowed(checked ? 1 : 0, this$0.getFocusId());
+        boolean checked = !fragment.getBinding().repeatSwitch.isChecked();
+        fragment.getViewModel().setAllowed(checked ? 1 : 0, fragment.getFocusId());
     }
 
-    private static final void onOptionClicked(AllowedCallsFragment this$0, int position, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static final void onOptionClicked(AllowedCallsFragment fragment, int position, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         // position is the layout's index in linearLayouts, such as 0 for everyoneLayout and 3 for
         // allContactsLayout.
-        this$0.getViewModel().setOption(position, this$0.getFocusId());
+        fragment.getViewModel().setOption(position, fragment.getFocusId());
     }
 
     public final ArrayList<ImageView> getImageViews() {
@@ -132,8 +132,7 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
     public final int getFocusId() {
         Bundle bundle = getArguments();
         // Missing arguments, or a missing key, both give focus id 0.
-        int focusId = bundle == null ? 0 : bundle.getInt("arg_frag_focus_id");
-        return focusId;
+        return bundle == null ? 0 : bundle.getInt("arg_frag_focus_id");
     }
 
     @Override
@@ -142,14 +141,14 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
 
         // Observed with the view as owner, so updates stop once this view is destroyed and a new
         // view observes again.
-        liveData.observe(getViewLifecycleOwner(), (it) -> {
-            onScheduleChanged(this, it);
+        liveData.observe(getViewLifecycleOwner(), (schedule) -> {
+            onScheduleChanged(this, schedule);
         });
     }
 
     @Override
     public void setClickListeners() {
-        ((FragmentAllowedCallsBinding) getBinding()).repeatLayout.setOnClickListener(view -> {
+        getBinding().repeatLayout.setOnClickListener(view -> {
             onRepeatClicked(this, view);
         });
         // If setupViews has not filled linearLayouts yet, only the repeat listener is attached.
@@ -164,10 +163,10 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
             int tempCounter = counter + 1;
             // A separate final copy per iteration, so each listener keeps its own index instead of
             // the loop counter.
-            final int postion = counter;
+            final int position = counter;
 
             linearLayouts.get(counter).setOnClickListener(view -> {
-                onOptionClicked(this, postion, view);
+                onOptionClicked(this, position, view);
             });
             counter = tempCounter;
             if (tempCounter > lastIndex)
@@ -177,31 +176,28 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
 
     @Override
     public void setupViews() {
-        MaterialToolbar toolbar = ((FragmentAllowedCallsBinding) getBinding()).appBarDetail.toolbar;
+        MaterialToolbar toolbar = getBinding().appBarDetail.toolbar;
 
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBarDetail.toolbar");
         setupToolbar(toolbar);
-        ArrayList<LinearLayout> layoutsAL = linearLayouts;
 
         // Cleared first, so a repeated setup replaces the views rather than appending duplicates.
-        layoutsAL.clear();
+        linearLayouts.clear();
         // This order must match the ring-mode values checked in onScheduleChanged.
-        layoutsAL.addAll(CollectionsKt.arrayListOf(new LinearLayout[]{
-                ((FragmentAllowedCallsBinding) getBinding()).everyoneLayout,
-                ((FragmentAllowedCallsBinding) getBinding()).noOneLayout,
-                ((FragmentAllowedCallsBinding) getBinding()).favoriteLayout,
-                ((FragmentAllowedCallsBinding) getBinding()).allContactsLayout
+        linearLayouts.addAll(CollectionsKt.arrayListOf(new LinearLayout[]{
+                getBinding().everyoneLayout,
+                getBinding().noOneLayout,
+                getBinding().favoriteLayout,
+                getBinding().allContactsLayout
         }));
 
-        ArrayList<ImageView> imagesAL = imageViews;
-
-        imagesAL.clear();
+        imageViews.clear();
         // Same order as linearLayouts, so index i in both lists refers to the same option.
-        imagesAL.addAll(CollectionsKt.arrayListOf(new ImageView[]{
-                ((FragmentAllowedCallsBinding) getBinding()).everyoneCheck,
-                ((FragmentAllowedCallsBinding) getBinding()).noOneCheck,
-                ((FragmentAllowedCallsBinding) getBinding()).favoriteCheck,
-                ((FragmentAllowedCallsBinding) getBinding()).allContactsCheck
+        imageViews.addAll(CollectionsKt.arrayListOf(new ImageView[]{
+                getBinding().everyoneCheck,
+                getBinding().noOneCheck,
+                getBinding().favoriteCheck,
+                getBinding().allContactsCheck
         }));
     }
 
@@ -220,13 +216,13 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
         }
 
         @Override
-        public Object invoke(Object obj, Object obj2, Object obj3) {
-            return inflate((LayoutInflater)obj, (ViewGroup)obj2, ((Boolean)obj3).booleanValue());
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
         }
 
-        public final FragmentAllowedCallsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
-            return FragmentAllowedCallsBinding.inflate(layoutInflater, viewGroup, z);
+        public final FragmentAllowedCallsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            return FragmentAllowedCallsBinding.inflate(inflater, parent, attachToParent);
         }
     }
 
@@ -239,9 +235,9 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
          */
         final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(Function0 param1Function0) {
+        public ViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
-            this.ownerProducer = param1Function0;
+            this.ownerProducer = ownerProducer;
         }
 
         @Override
@@ -258,9 +254,9 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
     static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
-        public FragmentProvider(Fragment param1Fragment) {
+        public FragmentProvider(Fragment fragment) {
             super(0);
-            this.fragment = param1Fragment;
+            this.fragment = fragment;
         }
 
         @Override

@@ -41,51 +41,49 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
         Reflection.getOrCreateKotlinClass(AllowedFragment.class).getSimpleName();
         // The provider returns this fragment, so DefaultViewModel is scoped to this fragment's own
         // store. A null factory producer means the default factory is used.
-        Function0 arg1 = new FragmentProvider(this);
+        Function0 ownerProducer = new FragmentProvider(this);
         //noinspection unchecked
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DefaultViewModel.class),
-                new ViewModelStoreProvider(arg1), null
+                new ViewModelStoreProvider(ownerProducer), null
         );
     }
 
-    private static final void onPositionChanged(AllowedFragment this$0, int position) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((FragmentAllowedBinding) this$0.getBinding()).viewpager.setCurrentItem(position, false);
+    private static final void onPositionChanged(AllowedFragment fragment, int position) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.getBinding().viewpager.setCurrentItem(position, false);
     }
 
     public final int getFocusId() {
         Bundle bundle = getArguments();
         // Missing arguments, or a missing key, both give 0.
-        int focusId = bundle == null ? 0 : bundle.getInt("arg_frag_focus_id");
-        return focusId;
+        return bundle == null ? 0 : bundle.getInt("arg_frag_focus_id");
     }
 
     public final int getFragmentType() {
         Bundle bundle = getArguments();
         // Used both as the starting page index and as the selected button position. It defaults to
         // 0, the first page.
-        int type = bundle == null ? 0 : bundle.getInt("arg_frag_type");
-        return type;
+        return bundle == null ? 0 : bundle.getInt("arg_frag_type");
     }
 
     @Override
     public void setupViews() {
-        MaterialToolbar toolbar = ((FragmentAllowedBinding) getBinding()).appBarDetail.toolbar;
+        MaterialToolbar toolbar = getBinding().appBarDetail.toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBarDetail.toolbar");
         setupToolbar(toolbar);
-        ((FragmentAllowedBinding) getBinding()).viewpager.setUserInputEnabled(false);
-        ViewPager2 viewPager2 = ((FragmentAllowedBinding) getBinding()).viewpager;
-        FragmentManager viewLifecycleOwner = getChildFragmentManager();
-        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "childFragmentManager");
+        getBinding().viewpager.setUserInputEnabled(false);
+        ViewPager2 viewPager2 = getBinding().viewpager;
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
 
-        Lifecycle xLifecycle = getLifecycle();
-        Intrinsics.checkNotNullExpressionValue(xLifecycle, "lifecycle");
+        Lifecycle lifecycle = getLifecycle();
+        Intrinsics.checkNotNullExpressionValue(lifecycle, "lifecycle");
         // Pages are child fragments of this fragment, tied to this fragment's lifecycle, and every
         // page receives the same focus id.
-        viewPager2.setAdapter(new FocusPagerAdapter(viewLifecycleOwner, xLifecycle, getFocusId()));
-        ((FragmentAllowedBinding) getBinding()).viewpager.setCurrentItem(getFragmentType(), false);
-        ((FragmentAllowedBinding) getBinding()).groupButton.setPosition(getFragmentType(), false);
-        ((FragmentAllowedBinding) getBinding()).groupButton.setOnPositionChangedListener(position -> {
+        viewPager2.setAdapter(new FocusPagerAdapter(childFragmentManager, lifecycle, getFocusId()));
+        getBinding().viewpager.setCurrentItem(getFragmentType(), false);
+        getBinding().groupButton.setPosition(getFragmentType(), false);
+        getBinding().groupButton.setOnPositionChangedListener(position -> {
             onPositionChanged(this, position);
         });
     }
@@ -105,13 +103,13 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
         }
 
         @Override
-        public Object invoke(Object p1, Object p2, Object p3) {
-            return inflate((LayoutInflater)p1, (ViewGroup)p2, ((Boolean)p3).booleanValue());
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return inflate((LayoutInflater)inflater, (ViewGroup)parent, ((Boolean)attachToParent).booleanValue());
         }
-        public final FragmentAllowedBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        public final FragmentAllowedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
             // Throws if the inflater is null. The parent view group may be null.
-            Intrinsics.checkNotNullParameter(p0, "p0");
-            return FragmentAllowedBinding.inflate(p0, p1, p2);
+            Intrinsics.checkNotNullParameter(inflater, "inflater");
+            return FragmentAllowedBinding.inflate(inflater, parent, attachToParent);
         }
     }
 
@@ -119,9 +117,9 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
             extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final Function0 ownerProducer;
 
-        public ViewModelStoreProvider(Function0 param1Function0) {
+        public ViewModelStoreProvider(Function0 ownerProducer) {
             super(0);
-            this.ownerProducer = param1Function0;
+            this.ownerProducer = ownerProducer;
         }
 
         @Override
@@ -135,9 +133,9 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
     static final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
         final Fragment fragment;
 
-        public FragmentProvider(Fragment param1Fragment) {
+        public FragmentProvider(Fragment fragment) {
             super(0);
-            this.fragment = param1Fragment;
+            this.fragment = fragment;
         }
 
         @Override

@@ -54,7 +54,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
                 }, null);
     }
 
-    private final kotlin.Lazy adapter$delegate = kotlin.LazyKt.lazy(new AdapterProvider());
+    private final kotlin.Lazy adapter = kotlin.LazyKt.lazy(new AdapterProvider());
 
     /**
      * Missing arguments fall back to type 0, which saves every checked app.
@@ -87,31 +87,31 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         // view's lifecycle, so it stops with the view.
         liveData.observe(this, observer);
         getViewModel().getRefreshTrigger().observe(getViewLifecycleOwner(),
-                (Observer<Void>) value -> handleNavigateBack(this, value));
+                value -> handleNavigateBack(this, value));
         // A save event from the main view model saves like the Done button but leaves the back
         // event untouched.
-        getMainViewModel().getSaveEvent().observe(this, (Observer<Void>) value -> handleSaveRequest(this, value));
+        getMainViewModel().getSaveEvent().observe(this, value -> handleSaveRequest(this, value));
     }
 
     private static final void handleAllApps(ChooseAppsFragment fragment, List<AppItem> list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         Log.i(fragment.getLogTag(), kotlin.jvm.internal.Intrinsics.stringPlus("handleLiveData: ", Integer.valueOf(list.size())));
         fragment.getAdapter().submitList(list);
     }
 
     private static final void handleFocusedApps(ChooseAppsFragment fragment, List<AppItem> list) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         Log.i(fragment.getLogTag(), kotlin.jvm.internal.Intrinsics.stringPlus("handleLiveData: ", Integer.valueOf(list.size())));
         fragment.getAdapter().submitList(list);
     }
 
     private static final void handleNavigateBack(ChooseAppsFragment fragment, Void value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         fragment.getMainViewModel().getBackEvent().clearValue();
     }
 
     private static final void handleSaveRequest(ChooseAppsFragment fragment, Void value) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Type 0 saves the rows whose checked flag is set in the adapter's current list. Any other
         // type saves only the selected package.
         if (fragment.getChooseAppType() == 0) {
@@ -129,12 +129,12 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
 
     @Override
     public void initListeners() {
-        ((FragmentChooseAppsBinding) getBinding()).appBarDetail.menuDone
+        getBinding().appBarDetail.menuDone
                 .setOnClickListener(view -> handleDoneClick(this, view));
     }
 
     private static final void handleDoneClick(ChooseAppsFragment fragment, View view) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Same split as in handleSaveRequest. Type 0 saves checked rows; any other type saves the
         // selected package.
         if (fragment.getChooseAppType() == 0) {
@@ -153,15 +153,15 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
     @Override
     public void initViews() {
         // Binding toolbar
-        MaterialToolbar toolbar = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.toolbar;
+        MaterialToolbar toolbar = getBinding().appBarDetail.toolbar;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(toolbar, "binding.appBarDetail.toolbar");
         setupToolbar(toolbar);
         // Binding Menu menuDone
-        View menuDone = ((FragmentChooseAppsBinding) getBinding()).appBarDetail.menuDone;
+        View menuDone = getBinding().appBarDetail.menuDone;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menuDone, "binding.appBarDetail.menuDone");
         menuDone.setVisibility(View.VISIBLE);
         // Binding its adapter
-        ((FragmentChooseAppsBinding) getBinding()).rvChooseApps.setAdapter(getAdapter());
+        getBinding().rvChooseApps.setAdapter(getAdapter());
     }
 
     private final class AdapterProvider extends kotlin.jvm.internal.Lambda<ItemAdapter<AppItem>> implements kotlin.jvm.functions.Function0<ItemAdapter<AppItem>> {
@@ -172,7 +172,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         @Override
         public final ItemAdapter<AppItem> invoke() {
             // The view-type function returns 0 for every item, so all rows share one layout.
-            final ItemAdapter<AppItem> mItemAdapter = new ItemAdapter<AppItem>(
+            return new ItemAdapter<AppItem>(
                     (List) kotlin.collections.CollectionsKt.listOf((kotlin.jvm.functions.Function3) (inflater, container, attach) ->
                             RowChooseAppOrPeopleBinding.inflate((LayoutInflater) inflater, (ViewGroup) container, (Boolean) attach)),
                     chooseItem -> 0,
@@ -221,12 +221,11 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
                         }
                     }
             );
-            return mItemAdapter;
         }
     }
 
     public final ItemAdapter<AppItem> getAdapter() {
-        return (ItemAdapter) adapter$delegate.getValue();
+        return (ItemAdapter) adapter.getValue();
     }
 
     public final ChooseAppsViewModel getViewModel() {
@@ -241,8 +240,8 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
         return selectedPackage;
     }
 
-    public final void setSelectedPackage(String s) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "<set-?>");
-        selectedPackage = s;
+    public final void setSelectedPackage(String selectedPackage) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedPackage, "<set-?>");
+        this.selectedPackage = selectedPackage;
     }
 }
