@@ -53,7 +53,7 @@ import java.util.List;
  * Detail screen for one focus, chosen by the "arg_frag_focus_id" argument. It shows the enable
  * switch, the schedule, the allowed people and apps, and the per-app automations.
  */
-public final class FocusDetailFragment extends HiltViewBindingFragment {
+public final class FocusDetailFragment extends HiltViewBindingFragment<FocusDetailBinding> {
 
 private final Lazy viewModel;
 
@@ -148,16 +148,16 @@ fragment.getSharedViewModel().getNavigator().navigateUp();
  */
 private static void onFocusChanged(FocusDetailFragment fragment, ScheduleEntity schedule) {
 if (schedule != null) {
-((FocusDetailBinding) fragment.getBinding()).focusEnableLayout.setClickable(true);
-((FocusDetailBinding) fragment.getBinding()).focusEnableSwitch.setChecked(schedule.getStatus() == 1);
-TextView scheduleStatus = ((FocusDetailBinding) fragment.getBinding()).scheduleStatus;
+fragment.getBinding().focusEnableLayout.setClickable(true);
+fragment.getBinding().focusEnableSwitch.setChecked(schedule.getStatus() == 1);
+TextView scheduleStatus = fragment.getBinding().scheduleStatus;
 scheduleStatus.setText(fragment.getString(schedule.getEnabled() == 1 ? R.string.on : R.string.off));
-TextView scheduleTitle = ((FocusDetailBinding) fragment.getBinding()).scheduleTitle;
+TextView scheduleTitle = fragment.getBinding().scheduleTitle;
 ScheduleUtils scheduleUtils = ScheduleUtils.instance;
 // The title reads "<start> - <end>", with both times formatted by ScheduleUtils.
 StringBuilder title = new StringBuilder().append(scheduleUtils.formatTime(schedule.getScheduleStart())).append(" - ");
 scheduleTitle.setText(title.append(scheduleUtils.formatTime(schedule.getScheduleEnd())).toString());
-TextView scheduleValue = ((FocusDetailBinding) fragment.getBinding()).scheduleValue;
+TextView scheduleValue = fragment.getBinding().scheduleValue;
 Context context = fragment.requireContext();
 scheduleValue.setText(scheduleUtils.getScheduleSummary(context, schedule));
 }
@@ -168,18 +168,18 @@ fragment.getUsingAppsAdapter().submitList(apps);
 }
 
 private static void onPeopleChanged(FocusDetailFragment fragment, List people) {
-TextView noPeopleAllowed = ((FocusDetailBinding) fragment.getBinding()).noPeopleAllowed;
+TextView noPeopleAllowed = fragment.getBinding().noPeopleAllowed;
 // Exactly one of the empty label and the list is visible. An empty list shows the label.
 ContextUtils.setVisible(noPeopleAllowed, people.isEmpty());
-RecyclerView rvPeople = ((FocusDetailBinding) fragment.getBinding()).rvPeople;
+RecyclerView rvPeople = fragment.getBinding().rvPeople;
 ContextUtils.setVisible(rvPeople, !people.isEmpty());
 fragment.getPeopleAdapter().submitList(people);
 }
 
 private static void onAllowedAppsChanged(FocusDetailFragment fragment, List apps) {
-TextView noAllowedApp = ((FocusDetailBinding) fragment.getBinding()).noAllowedApp;
+TextView noAllowedApp = fragment.getBinding().noAllowedApp;
 ContextUtils.setVisible(noAllowedApp, apps.isEmpty());
-RecyclerView rvAllowedApps = ((FocusDetailBinding) fragment.getBinding()).rvAllowedApps;
+RecyclerView rvAllowedApps = fragment.getBinding().rvAllowedApps;
 ContextUtils.setVisible(rvAllowedApps, !apps.isEmpty());
 fragment.getAllowedAppsAdapter().submitList(apps);
 }
@@ -239,7 +239,7 @@ private static void onFocusEnableClick(FocusDetailFragment fragment, View view) 
 // several toggles.
 view.setClickable(false);
 // The new status is the inverse of what the switch currently shows.
-boolean enable = !((FocusDetailBinding) fragment.getBinding()).focusEnableSwitch.isChecked();
+boolean enable = !fragment.getBinding().focusEnableSwitch.isChecked();
 FocusDetailViewModel viewModel = fragment.getViewModel();
 // Only the id and the new status are given; mask 8188 gives every other field its default.
 ScheduleEntity scheduleEntity = new ScheduleEntity(fragment.getFocusId(), (enable ? 1 : 0), 0, 0, 0, 0, 0, 0L, 0, 0L, 0, null, 0, 8188, null);
@@ -373,9 +373,9 @@ public void onResume() {
 // Usage access is granted in system settings, outside this screen, so it is re-checked on every
 // resume. The prompt row shows only while access is missing.
 super.onResume();
-LinearLayout dataUsageLayout = ((FocusDetailBinding) this.getBinding()).dataUsageLayout;
+LinearLayout dataUsageLayout = this.getBinding().dataUsageLayout;
 ContextUtils.setVisible(dataUsageLayout, !FocusHelper.INSTANCE.hasUsageAccess(this.requireContext()));
-RelativeLayout addAutomationLayout = ((FocusDetailBinding) this.getBinding()).addAutomationLayout;
+RelativeLayout addAutomationLayout = this.getBinding().addAutomationLayout;
 // Adding an automation is possible only once usage access is granted.
 addAutomationLayout.setEnabled(FocusHelper.INSTANCE.hasUsageAccess(this.requireContext()));
 }
@@ -395,37 +395,37 @@ this.getViewModel().getAllowedApp(this.getFocusId()).observe(this.getViewLifecyc
 
 @Override
 public void setClickListeners() {
-((FocusDetailBinding)this.getBinding()).appsLayout.setOnClickListener(view -> onAppsClick(this, view));
-((FocusDetailBinding)this.getBinding()).scheduleLayout.setOnClickListener(view -> onScheduleClick(this, view));
-((FocusDetailBinding)this.getBinding()).addAutomationLayout.setOnClickListener(view -> onAddAutomationClick(this, view));
-((FocusDetailBinding)this.getBinding()).focusEnableLayout.setOnClickListener(view -> onFocusEnableClick(this, view));
-((FocusDetailBinding)this.getBinding()).peopleLayout.setOnClickListener(view -> onPeopleClick(this, view));
-((FocusDetailBinding)this.getBinding()).btnDataUsage.setOnClickListener(view -> onDataUsageClick(this, view));
+this.getBinding().appsLayout.setOnClickListener(view -> onAppsClick(this, view));
+this.getBinding().scheduleLayout.setOnClickListener(view -> onScheduleClick(this, view));
+this.getBinding().addAutomationLayout.setOnClickListener(view -> onAddAutomationClick(this, view));
+this.getBinding().focusEnableLayout.setOnClickListener(view -> onFocusEnableClick(this, view));
+this.getBinding().peopleLayout.setOnClickListener(view -> onPeopleClick(this, view));
+this.getBinding().btnDataUsage.setOnClickListener(view -> onDataUsageClick(this, view));
 }
 
 @Override
 public void setupViews() {
-MaterialToolbar toolbar = ((FocusDetailBinding)this.getBinding()).appBar.toolbar;
+MaterialToolbar toolbar = this.getBinding().appBar.toolbar;
 this.setupToolbar(toolbar);
 Bundle bundle = this.getArguments();
 // "arg_frag_avoid_remove" hides the delete button. Missing arguments keep it visible.
 boolean avoidRemove = bundle != null ? bundle.getBoolean("arg_frag_avoid_remove") : false;
-View menuDelete = ((FocusDetailBinding)this.getBinding()).appBar.menuDelete;
+View menuDelete = this.getBinding().appBar.menuDelete;
 menuDelete.setVisibility(avoidRemove ? View.GONE : View.VISIBLE);
 // onOpen pairs with onClose in onFinishEvent. It throws if the listener is unset.
 this.getListener().onOpen();
-RelativeLayout scheduleLayout = ((FocusDetailBinding)this.getBinding()).scheduleLayout;
+RelativeLayout scheduleLayout = this.getBinding().scheduleLayout;
 // A gaming focus has no schedule row, and a sleep focus has no add-automation row. onResume
 // separately controls whether that row is enabled.
 ContextUtils.setVisible(scheduleLayout, !isGamingFocus());
-RelativeLayout addAutomationLayout = ((FocusDetailBinding)this.getBinding()).addAutomationLayout;
+RelativeLayout addAutomationLayout = this.getBinding().addAutomationLayout;
 ContextUtils.setVisible(addAutomationLayout, !isSleepFocus());
-((FocusDetailBinding)this.getBinding()).conditionalSum.setText(this.getString(this.isGamingFocus() ? R.string.conditional_activation_sum_gaming : (this.isSleepFocus() ? R.string.conditional_activation_sum_bedtime : R.string.conditional_activation_sum)));
-((FocusDetailBinding)this.getBinding()).rvUsingApps.setAdapter(this.getUsingAppsAdapter());
-((FocusDetailBinding)this.getBinding()).rvAllowedApps.setAdapter(this.getAllowedAppsAdapter());
-((FocusDetailBinding)this.getBinding()).rvPeople.setAdapter(this.getPeopleAdapter());
-((FocusDetailBinding)this.getBinding()).rvPeople.setAdapter(this.getPeopleAdapter());
-((FocusDetailBinding)this.getBinding()).appBar.menuDelete.setOnClickListener(view -> onDeleteClick(this, view));
+this.getBinding().conditionalSum.setText(this.getString(this.isGamingFocus() ? R.string.conditional_activation_sum_gaming : (this.isSleepFocus() ? R.string.conditional_activation_sum_bedtime : R.string.conditional_activation_sum)));
+this.getBinding().rvUsingApps.setAdapter(this.getUsingAppsAdapter());
+this.getBinding().rvAllowedApps.setAdapter(this.getAllowedAppsAdapter());
+this.getBinding().rvPeople.setAdapter(this.getPeopleAdapter());
+this.getBinding().rvPeople.setAdapter(this.getPeopleAdapter());
+this.getBinding().appBar.menuDelete.setOnClickListener(view -> onDeleteClick(this, view));
 }
 
 /**
