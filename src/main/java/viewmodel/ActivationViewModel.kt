@@ -13,11 +13,11 @@ import kotlinx.coroutines.launch
  */
 class ActivationViewModel : ViewModel() {
 
-    fun getActivationState(id: Int): LiveData<ScheduleEntity?> = DaoProvider.instance.daoH.observeFocus(id).asLiveData()
+    fun getActivationState(id: Int): LiveData<ScheduleEntity?> = DaoProvider.instance.modeRepository.observeFocus(id).asLiveData()
 
     fun setActivation(enable: Boolean, id: Int) {
         viewModelScope.launch {
-            DaoProvider.instance.daoH.updateWeekDay(id, if (enable) 1 else 0)
+            DaoProvider.instance.modeRepository.updateWeekDay(id, if (enable) 1 else 0)
         }
     }
 }

@@ -19,7 +19,7 @@ import model.AppItem
 class AllowedAppsViewModel : ViewModel() {
 
     fun getAllowedApps(focusId: Int): LiveData<List<AppItem>> =
-        DaoProvider.instance.daoA.observeApps(focusId).map { apps ->
+        DaoProvider.instance.allowedAppRepository.observeApps(focusId).map { apps ->
             apps.map {
                 AppItem(it.pkID, ContextUtils.getAppName(getApp(), it.pkID), ContextUtils.getAppIcon(getApp(), it.pkID), false)
             }
@@ -27,7 +27,7 @@ class AllowedAppsViewModel : ViewModel() {
 
     fun removeAll(focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.daoA.removeByFocus(focusId)
+            DaoProvider.instance.allowedAppRepository.removeByFocus(focusId)
         }
     }
 }

@@ -16,17 +16,17 @@ import kotlinx.coroutines.launch
 class AllowedCallsViewModel : ViewModel() {
 
     fun getAllowed(focusId: Int): LiveData<ScheduleEntity?> =
-        DaoProvider.instance.daoH.observeFocus(focusId).asLiveData()
+        DaoProvider.instance.modeRepository.observeFocus(focusId).asLiveData()
 
     fun setAllowed(value: Int, focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.daoH.updateVibrateMode(focusId, value)
+            DaoProvider.instance.modeRepository.updateVibrateMode(focusId, value)
         }
     }
 
     fun setOption(option: Int, focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.daoH.updateRingMode(focusId, option)
+            DaoProvider.instance.modeRepository.updateRingMode(focusId, option)
         }
     }
 }

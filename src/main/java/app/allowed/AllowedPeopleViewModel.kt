@@ -26,7 +26,7 @@ class AllowedPeopleViewModel : ViewModel() {
     }
 
     fun getAllowedCalls(focusId: Int): LiveData<ScheduleEntity?> =
-        DaoProvider.instance.daoH.observeFocus(focusId).asLiveData()
+        DaoProvider.instance.modeRepository.observeFocus(focusId).asLiveData()
 
     fun removeAll(focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {

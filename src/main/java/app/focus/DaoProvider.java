@@ -28,57 +28,57 @@ public final class DaoProvider {
      * Kotlin lazy synchronizes by default, so concurrent first calls still create only one
      * instance.
      */
-    private static final Lazy daoA = LazyKt.lazy(DaoProviderA.instance);
+    private static final Lazy allowedAppRepository = LazyKt.lazy(AllowedAppRepositoryInitializer.instance);
 
-    private static final Lazy daoB = LazyKt.lazy(DaoProviderB.instance);
-    private static final Lazy daoC = LazyKt.lazy(DaoProviderC.instance);
-    private static final Lazy daoD = LazyKt.lazy(DaoProviderD.instance);
-    private static final Lazy daoE = LazyKt.lazy(DaoProviderE.instance);
-    private static final Lazy daoF = LazyKt.lazy(DaoProviderF.instance);
-    private static final Lazy daoG = LazyKt.lazy(DaoProviderG.instance);
-    private static final Lazy daoH = LazyKt.lazy(DaoProviderH.instance);
-    private static final Lazy daoI = LazyKt.lazy(DaoProviderI.instance);
+    private static final Lazy autoAppRepository = LazyKt.lazy(AutoAppRepositoryInitializer.instance);
+    private static final Lazy historyRepository = LazyKt.lazy(HistoryRepositoryInitializer.instance);
+    private static final Lazy contactsRepository = LazyKt.lazy(ContactsRepositoryInitializer.instance);
+    private static final Lazy focusSyncer = LazyKt.lazy(FocusSyncerInitializer.instance);
+    private static final Lazy focusRepository = LazyKt.lazy(FocusRepositoryInitializer.instance);
+    private static final Lazy scheduleRepository = LazyKt.lazy(ScheduleRepositoryInitializer.instance);
+    private static final Lazy modeRepository = LazyKt.lazy(ModeRepositoryInitializer.instance);
+    private static final Lazy statsRepository = LazyKt.lazy(StatsRepositoryInitializer.instance);
     public static final DaoProvider instance = new DaoProvider();
 
     private DaoProvider() {
     }
 
-    public final AllowedAppRepository getDaoA() {
+    public final AllowedAppRepository getAllowedAppRepository() {
         // Lazy is raw here, so the cast is only checked at run time. A provider of another type
         // fails here with ClassCastException.
-        return (AllowedAppRepository) daoA.getValue();
+        return (AllowedAppRepository) allowedAppRepository.getValue();
     }
 
-    public final AutoAppRepository getDaoB() {
-        return (AutoAppRepository) daoB.getValue();
+    public final AutoAppRepository getAutoAppRepository() {
+        return (AutoAppRepository) autoAppRepository.getValue();
     }
 
-    public final HistoryRepository getDaoC() {
-        return (HistoryRepository) daoC.getValue();
+    public final HistoryRepository getHistoryRepository() {
+        return (HistoryRepository) historyRepository.getValue();
     }
 
-    public final ContactsRepository getDaoD() {
-        return (ContactsRepository) daoD.getValue();
+    public final ContactsRepository getContactsRepository() {
+        return (ContactsRepository) contactsRepository.getValue();
     }
 
-    public final FocusSyncer getDaoE() {
-        return (FocusSyncer) daoE.getValue();
+    public final FocusSyncer getFocusSyncer() {
+        return (FocusSyncer) focusSyncer.getValue();
     }
 
-    public final FocusRepository getDaoF() {
-        return (FocusRepository) daoF.getValue();
+    public final FocusRepository getFocusRepository() {
+        return (FocusRepository) focusRepository.getValue();
     }
 
-    public final ScheduleRepository getDaoG() {
-        return (ScheduleRepository) daoG.getValue();
+    public final ScheduleRepository getScheduleRepository() {
+        return (ScheduleRepository) scheduleRepository.getValue();
     }
 
-    public final ModeRepository getDaoH() {
-        return (ModeRepository) daoH.getValue();
+    public final ModeRepository getModeRepository() {
+        return (ModeRepository) modeRepository.getValue();
     }
 
-    public final StatsRepository getDaoI() {
-        return (StatsRepository) daoI.getValue();
+    public final StatsRepository getStatsRepository() {
+        return (StatsRepository) statsRepository.getValue();
     }
 
     public final PeopleDao getPeopleDao() {

@@ -14,7 +14,7 @@ class DisallowedDetailsViewModel() : ViewModel() {
      * observer.
      */
     fun getNotificationStatistic(pkName: String): LiveData<List<DisallowedItem.Notification>> {
-        return DaoProvider.instance.daoI.getNotificationStatistics(pkName).map {
+        return DaoProvider.instance.statsRepository.getNotificationStatistics(pkName).map {
             // Rows map one to one, keeping their order.
             it.map { item ->
                 DisallowedItem.Notification(

@@ -26,7 +26,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
     val notifications: Flow<List<DisallowedItem>> = trigger.flatMapLatest {
         // Only 1 selects notifications; every other value selects calls.
         if (it == 1)
-            DaoProvider.instance.daoI.getAllNotifications().map { items ->
+            DaoProvider.instance.statsRepository.getAllNotifications().map { items ->
                 // One entry per package, only for packages that are still available
                 val notificationList = mutableListOf<DisallowedItem.Notification>()
                 items.forEach { item ->
@@ -52,7 +52,7 @@ class DisallowedNotificationsViewModel : ViewModel() {
                 notificationList
             }
         else
-            DaoProvider.instance.daoC.getAllCalls().map {
+            DaoProvider.instance.historyRepository.getAllCalls().map {
                 it.map { item ->
                     DisallowedItem.Call(
                         duration = item.duration,

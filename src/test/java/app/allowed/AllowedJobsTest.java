@@ -134,12 +134,12 @@ public class AllowedJobsTest extends AppTest {
     }
 
     private List<String> apps(int focus) {
-        List<AllowAppEntity> list = call((s, c) -> db.getDaoA().getFocusApps(focus, c));
+        List<AllowAppEntity> list = call((s, c) -> db.getAllowedAppRepository().getFocusApps(focus, c));
         return list.stream().map(AllowAppEntity::getPkID).sorted().collect(Collectors.toList());
     }
 
     private ScheduleEntity mode(int focus) {
-        return call((s, c) -> FlowKt.first(db.getDaoH().observeFocus(focus), c));
+        return call((s, c) -> FlowKt.first(db.getModeRepository().observeFocus(focus), c));
     }
 
     private Fragment screen() {
@@ -274,7 +274,7 @@ public class AllowedJobsTest extends AppTest {
                 new PersonEntity("1", "Anna", PERSONAL), new PersonEntity("2", "Bob", PERSONAL),
                 new PersonEntity("3", "Dan", 0)), c));
         startOnDetail();
-        call((s, c) -> db.getDaoH().updateRingMode(PERSONAL, 2, c));
+        call((s, c) -> db.getModeRepository().updateRingMode(PERSONAL, 2, c));
         View people = openPage(R.id.peopleLayout, 0);
         waitFor("two people", () -> rows(people, R.id.rvAllowedPeople).size() == 2);
         assertEquals(Arrays.asList("Anna", "Bob"), names(people, R.id.rvAllowedPeople).stream().sorted().collect(Collectors.toList()));
@@ -304,7 +304,7 @@ public class AllowedJobsTest extends AppTest {
     public void allowedAppsListsAddsAndRemovesAll() {
         installApp("com.chat", "Chat", 0xff00ff00);
         installApp("com.maps", "Maps", 0xff0000ff);
-        call((s, c) -> db.getDaoA().insertApps(Arrays.asList(new AllowAppEntity("com.chat", PERSONAL),
+        call((s, c) -> db.getAllowedAppRepository().insertApps(Arrays.asList(new AllowAppEntity("com.chat", PERSONAL),
                 new AllowAppEntity("com.maps", PERSONAL), new AllowAppEntity("com.maps", 0)), c));
         View apps = openPage(R.id.appsLayout, 1);
         waitFor("two apps", () -> rows(apps, R.id.rvAllowedApps).size() == 2);
@@ -358,7 +358,7 @@ public class AllowedJobsTest extends AppTest {
         installApp("com.maps", "Maps", 0xff0000ff);
         installApp("com.notes", "Notes", 0xffff0000);
         installApp("com.clock", "clock", 0xff000000);
-        call((s, c) -> db.getDaoA().insertApps(Arrays.asList(new AllowAppEntity("com.chat", PERSONAL),
+        call((s, c) -> db.getAllowedAppRepository().insertApps(Arrays.asList(new AllowAppEntity("com.chat", PERSONAL),
                 new AllowAppEntity("com.maps", 0)), c));
         click(openPage(R.id.appsLayout, 1).findViewById(R.id.tvAddApp));
         waitFor("choose apps", () -> screen() instanceof ChooseAppsFragment && screen().getView() != null);

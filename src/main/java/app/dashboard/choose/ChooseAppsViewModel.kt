@@ -33,10 +33,10 @@ internal class ChooseAppsViewModel : ViewModel() {
         // the selection changes, so the filter always uses the latest selection. The icon of every
         // remaining app is loaded again on each emission; flowOn keeps that upstream work on
         // ioDispatcher.
-        return DaoProvider.instance.daoA.observeApps(focusId)
+        return DaoProvider.instance.allowedAppRepository.observeApps(focusId)
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
-                DaoProvider.instance.daoA.installedApps
+                DaoProvider.instance.allowedAppRepository.installedApps
                     .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
                     .map { apps ->
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
@@ -52,10 +52,10 @@ internal class ChooseAppsViewModel : ViewModel() {
     fun getInstallAppForAutomation(): LiveData<List<AppItem>> {
         // Only enabled automation entries are excluded, so an app whose entry is not enabled is
         // listed again.
-        return DaoProvider.instance.daoB.observeEnabled()
+        return DaoProvider.instance.autoAppRepository.observeEnabled()
             .map { entities -> entities.map { it.pkID } }
             .flatMapLatest { selectedPkIds ->
-                DaoProvider.instance.daoA.installedApps
+                DaoProvider.instance.allowedAppRepository.installedApps
                     .map { apps -> apps.filter { !selectedPkIds.contains(it.first) } }
                     .map { apps ->
                         apps.map { AppItem(it.first, it.second, ContextUtils.getAppIcon(app, it.first), false) }
@@ -70,7 +70,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      */
     fun saveChooseApps(list: List<AppItem>, focusId: Int) {
         viewModelScope.launch(ioDispatcher) {
-            DaoProvider.instance.daoA.insertApps(list.map {
+            DaoProvider.instance.allowedAppRepository.insertApps(list.map {
                 AllowAppEntity(it.packageName, focusId)
             })
             // Reached only after insertApps returns, so refreshTrigger is touched once the rows
@@ -84,7 +84,7 @@ internal class ChooseAppsViewModel : ViewModel() {
      */
     fun saveChooseUsingApps(pkId: String, focusId: Int) {
         viewModelScope.launch(ioDispatcher) {
-            DaoProvider.instance.daoB.insertApp(AutoAppEntity(pkId, focusId, 1))
+            DaoProvider.instance.autoAppRepository.insertApp(AutoAppEntity(pkId, focusId, 1))
             refreshTrigger.clearValue()
         }
     }

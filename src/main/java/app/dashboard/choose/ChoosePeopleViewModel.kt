@@ -60,7 +60,7 @@ class ChoosePeopleViewModel : ViewModel() {
 
     class AllContactsSearch(private val word: String) {
         @ExperimentalCoroutinesApi
-        suspend operator fun invoke(chosenIds: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.instance.daoD.contactsFlow, chosenIds, word))
+        suspend operator fun invoke(chosenIds: List<String>) = ContactsMappingFlow(FilterContactsFlow(DaoProvider.instance.contactsRepository.contactsFlow, chosenIds, word))
 
         class FilterContactsFlow(private val upstream: Flow<List<Pair<String, String>>>,
                                  private val chosenIds: List<String>,

@@ -19,13 +19,13 @@ import testutil.AppTest
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest : AppTest() {
 
-    private fun storedModes() = io { DaoProvider.instance.daoE.getAll().map { it.id }.sorted() }
+    private fun storedModes() = io { DaoProvider.instance.focusSyncer.getAll().map { it.id }.sorted() }
 
     @Test
     fun startShowsHomeWithStoredThemeAndStoredModes() {
         isFirstOpen = false
         themeValue = AppCompatDelegate.MODE_NIGHT_NO
-        io { runBlocking { DaoProvider.instance.daoE.insert(ScheduleEntity(3)) } }
+        io { runBlocking { DaoProvider.instance.focusSyncer.insert(ScheduleEntity(3)) } }
 
         startApp()
 

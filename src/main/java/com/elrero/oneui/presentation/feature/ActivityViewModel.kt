@@ -50,7 +50,7 @@ class ActivityViewModel: ViewModel() {
      */
     private fun buildFocusItems(excludedFocusId: Int): List<ScheduleEntry> {
         val list = ArrayList<ScheduleEntry>()
-        val data = DaoProvider.instance.daoE.getAll()
+        val data = DaoProvider.instance.focusSyncer.getAll()
         val engaged = data.filter {
             it.id != excludedFocusId && it.enabled == 1
         }
@@ -65,7 +65,7 @@ class ActivityViewModel: ViewModel() {
      */
     fun createDataBase() {
         viewModelScope.launch(Dispatchers.IO) {
-            val dao = DaoProvider.instance.daoE
+            val dao = DaoProvider.instance.focusSyncer
             dao.insert(
                 ScheduleEntity(0)
             )
@@ -91,7 +91,7 @@ class ActivityViewModel: ViewModel() {
                     return@launch
                 }
             }
-            val dao = DaoProvider.instance.daoE
+            val dao = DaoProvider.instance.focusSyncer
             // Only start, end, repeat days and enabled are written; the row is matched by id.
             dao.update(
                 id = focus.id,

@@ -34,15 +34,15 @@ class AboutViewModel() : ViewModel() {
             val id = enableFocusID
             // The enabled focus is switched off while its statistics are cleared and switched back on afterwards
             if (id >= 0) {
-                DaoProvider.instance.daoH.sync(0, id)
+                DaoProvider.instance.modeRepository.sync(0, id)
                 delay(100)
             }
-            DaoProvider.instance.daoI.clearAll()
+            DaoProvider.instance.statsRepository.clearAll()
             DaoProvider.instance.focusSessionDao.clearAll()
-            DaoProvider.instance.daoC.clearAll()
+            DaoProvider.instance.historyRepository.clearAll()
             // A negative id skips both sync calls; the tables above are cleared either way.
             if (id >= 0) {
-                DaoProvider.instance.daoH.sync(1, id)
+                DaoProvider.instance.modeRepository.sync(1, id)
             }
             deleteStatisticEvents.emit(true)
         }
@@ -58,15 +58,15 @@ class AboutViewModel() : ViewModel() {
 
     fun resetConfigurations() {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.daoA.clearAll()
-            DaoProvider.instance.daoB.clearAll()
+            DaoProvider.instance.allowedAppRepository.clearAll()
+            DaoProvider.instance.autoAppRepository.clearAll()
             DaoProvider.instance.peopleDao.clearAll()
-            DaoProvider.instance.daoI.clearAll()
+            DaoProvider.instance.statsRepository.clearAll()
             DaoProvider.instance.focusSessionDao.clearAll()
-            DaoProvider.instance.daoC.clearAll()
+            DaoProvider.instance.historyRepository.clearAll()
             // Focus rows are deleted outright, so nothing is switched back on; reset() runs only
             // after every table is empty.
-            DaoProvider.instance.daoH.clearAll()
+            DaoProvider.instance.modeRepository.clearAll()
             disableFocus()
             resetConfigurationsEvents.emit(true)
         }

@@ -40,7 +40,7 @@ class FocusDetailViewModel : ViewModel() {
      * lookup off the collector's context.
      */
     fun getAllowedApp(focusId: Int): LiveData<List<AppItem>> {
-        return DaoProvider.instance.daoA.observeApps(focusId).map { apps ->
+        return DaoProvider.instance.allowedAppRepository.observeApps(focusId).map { apps ->
             apps.map { app ->
                 AppItem(
                     app.pkID,
@@ -53,7 +53,7 @@ class FocusDetailViewModel : ViewModel() {
     }
 
     fun getUsingApp(focusId: Int): LiveData<List<AppItem>> {
-        return DaoProvider.instance.daoB.observeForFocus(focusId).map { apps ->
+        return DaoProvider.instance.autoAppRepository.observeForFocus(focusId).map { apps ->
             apps.map { app ->
                 AppItem(
                     app.pkID,
@@ -69,15 +69,15 @@ class FocusDetailViewModel : ViewModel() {
      * Observers must handle a null value.
      */
     fun getFocus(focusId: Int): LiveData<ScheduleEntity?> {
-        return DaoProvider.instance.daoH.observeFocus(focusId).asLiveData()
+        return DaoProvider.instance.modeRepository.observeFocus(focusId).asLiveData()
     }
 
     fun deleteFocus(id: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             // Remove the focus first, then everything that belongs to it
-            DaoProvider.instance.daoH.deleteFocus(id)
-            DaoProvider.instance.daoB.removeByFocus(id)
-            DaoProvider.instance.daoA.removeByFocus(id)
+            DaoProvider.instance.modeRepository.deleteFocus(id)
+            DaoProvider.instance.autoAppRepository.removeByFocus(id)
+            DaoProvider.instance.allowedAppRepository.removeByFocus(id)
             DaoProvider.instance.peopleDao.deleteByFocus(id)
             // Fires only after all four deletes have returned in this coroutine, so observers
             // react once the focus's related rows are gone.
@@ -89,15 +89,15 @@ class FocusDetailViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Only id and state are written here; other fields of focusEntity are not persisted by
             // this call.
-            DaoProvider.instance.daoH.sync(focusEntity.status, focusEntity.id)
+            DaoProvider.instance.modeRepository.sync(focusEntity.status, focusEntity.id)
         }
     }
 
     init {
         SingleLiveEvent<Void>()
-        val allFocuses = DaoProvider.instance.daoH.observeAll()
+        val allFocuses = DaoProvider.instance.modeRepository.observeAll()
         allFocuses.asLiveData()
-        val firstFocus = DaoProvider.instance.daoH.observeAll().mapLatest { focusEntities ->
+        val firstFocus = DaoProvider.instance.modeRepository.observeAll().mapLatest { focusEntities ->
             focusEntities.firstOrNull()
         }.asLiveData()
     }

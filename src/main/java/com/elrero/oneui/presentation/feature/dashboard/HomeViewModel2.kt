@@ -19,7 +19,7 @@ import java.util.TreeMap
 class HomeViewModel2 : ViewModel() {
 
     val focusOn = SingleLiveEvent<Boolean>()
-    val dashboardItems = DaoProvider.instance.daoG.getSchedules().map { list ->
+    val dashboardItems = DaoProvider.instance.scheduleRepository.getSchedules().map { list ->
         val active = list.any { it.status == 1 }
         list.map {
             FocusItem(
@@ -32,10 +32,10 @@ class HomeViewModel2 : ViewModel() {
     }.flowOn(ioDispatcher)
 
     val widgets =
-        DaoProvider.instance.daoI.getNotificationStatistics(TimeUtil.INSTANCE.startOfToday)
+        DaoProvider.instance.statsRepository.getNotificationStatistics(TimeUtil.INSTANCE.startOfToday)
 
     val statusCards =
-        DaoProvider.instance.daoC.getCallStatistics(TimeUtil.INSTANCE.startOfToday)
+        DaoProvider.instance.historyRepository.getCallStatistics(TimeUtil.INSTANCE.startOfToday)
     private val _triple = MutableStateFlow(Triple(0, 0, 0))
 
     val usageStats = DaoProvider.instance.focusSessionDao.getFocusSessions(TimeUtil.INSTANCE.startOfToday).map { list ->
@@ -71,14 +71,14 @@ class HomeViewModel2 : ViewModel() {
         Pair(TimeUtil.INSTANCE.formatDuration(durationMs), durationByFocus)
     }
 
-    private val currentSchedule = DaoProvider.instance.daoG.observeCurrentSchedule()
+    private val currentSchedule = DaoProvider.instance.scheduleRepository.observeCurrentSchedule()
     fun turnOnFocus() {
         viewModelScope.launch(Dispatchers.IO) {
             // With no current schedule the id is -1, so no update runs, but focusOn is still
             // posted.
-            val currentFocusId = DaoProvider.instance.daoG.getCurrentSchedule()?.id ?: -1
+            val currentFocusId = DaoProvider.instance.scheduleRepository.getCurrentSchedule()?.id ?: -1
             if (currentFocusId >= 0)
-                DaoProvider.instance.daoG.updateFocusState(0, currentFocusId)
+                DaoProvider.instance.scheduleRepository.updateFocusState(0, currentFocusId)
             // postValue is used because this runs off the main thread.
             focusOn.postValue(true)
         }

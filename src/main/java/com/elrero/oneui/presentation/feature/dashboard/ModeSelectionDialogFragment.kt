@@ -76,7 +76,7 @@ class ModeSelectionDialogFragment(
         // dismiss are skipped.
         viewLifecycleOwner.lifecycleScope.launch {
             val schedule = ScheduleEntity(mode)
-            DaoProvider.instance.daoG.insert(schedule)
+            DaoProvider.instance.scheduleRepository.insert(schedule)
             onCallback.invoke(modeName)
             dismiss()
         }

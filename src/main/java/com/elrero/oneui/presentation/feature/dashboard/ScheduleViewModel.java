@@ -24,6 +24,6 @@ public final class ScheduleViewModel extends ViewModel {
      */
     public final LiveData<ScheduleEntity> getSchedule(int focusId) {
         return FlowLiveDataConversions.asLiveData(
-                FlowKt.flowOn(DaoProvider.instance.getDaoG().getScheduleByFocusId(focusId), AppSettingsKt.getIoDispatcher()));
+                FlowKt.flowOn(DaoProvider.instance.getScheduleRepository().getScheduleByFocusId(focusId), AppSettingsKt.getIoDispatcher()));
     }
 }

@@ -19,7 +19,7 @@ class UsingAppAutomationViewModel : ViewModel() {
      * active observers.
      */
     fun observeApp(packageId: String): LiveData<AutoAppEntity?> {
-        return DaoProvider.instance.daoB.observeByPackage(packageId)
+        return DaoProvider.instance.autoAppRepository.observeByPackage(packageId)
             .flowOn(ioDispatcher)
             .asLiveData()
     }
@@ -27,13 +27,13 @@ class UsingAppAutomationViewModel : ViewModel() {
     fun updateAutomationApp(packageId: String, enabled: Boolean) {
         viewModelScope.launch(ioDispatcher) {
             // State is stored as 1 for true, 0 for false.
-            DaoProvider.instance.daoB.updateStatus(packageId, if (enabled) 1 else 0)
+            DaoProvider.instance.autoAppRepository.updateStatus(packageId, if (enabled) 1 else 0)
         }
     }
 
     fun deleteAppAutomation(packageId: String) {
         viewModelScope.launch(ioDispatcher) {
-            DaoProvider.instance.daoB.removeByName(packageId)
+            DaoProvider.instance.autoAppRepository.removeByName(packageId)
             event.clearValue()
         }
     }

@@ -103,12 +103,12 @@ class FocusService : Service() {
         serviceScope.launch {
             // Counts are seeded once here. The observers below then replace them on every table
             // change.
-            val initialCalls = DaoProvider.instance.daoC.countSince(timeOpenCalls)
+            val initialCalls = DaoProvider.instance.historyRepository.countSince(timeOpenCalls)
             setCallCount(initialCalls)
 
-            val initialNotifications = DaoProvider.instance.daoI.countSince(timeOpenNotifications)
+            val initialNotifications = DaoProvider.instance.statsRepository.countSince(timeOpenNotifications)
             setNotificationCount(initialNotifications)
-            DaoProvider.instance.daoH
+            DaoProvider.instance.modeRepository
                 .observeAll()
                 .collectLatest { schedules ->
 
@@ -143,7 +143,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.instance.daoB.observeEnabled().collectLatest { apps ->
+            DaoProvider.instance.autoAppRepository.observeEnabled().collectLatest { apps ->
                 focusByPackage.clear()
                 apps.forEach { app ->
                     focusByPackage[app.pkID] = app.focus
@@ -155,7 +155,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.instance.daoI.getAllNotifications()
+            DaoProvider.instance.statsRepository.getAllNotifications()
                 .map { list ->
                     val since = timeOpenNotifications
                     // Strictly greater, so an entry stamped exactly at the cutoff is not counted.
@@ -168,7 +168,7 @@ class FocusService : Service() {
         }
 
         serviceScope.launch {
-            DaoProvider.instance.daoC.getAllCalls()
+            DaoProvider.instance.historyRepository.getAllCalls()
                 .map { list ->
                     val since = timeOpenCalls
                     list.filter { entity -> entity.timeStamp > since }
@@ -253,7 +253,7 @@ class FocusService : Service() {
                     if (fid < 0) {
                         setStartedByApp(true)
                         val appFocusId = focusByPackage[pkg] ?: 0
-                        DaoProvider.instance.daoH.sync(1, appFocusId)
+                        DaoProvider.instance.modeRepository.sync(1, appFocusId)
                     }
                 }
                 else {
@@ -262,7 +262,7 @@ class FocusService : Service() {
                     val fid = focusId
                     if (fid >= 0){
                         if (isStartedByApp()) {
-                            DaoProvider.instance.daoH.sync(0, fid)
+                            DaoProvider.instance.modeRepository.sync(0, fid)
                         }
                     }
                 }

@@ -25,17 +25,17 @@ class FocusWorker(
 
                 if (isStart) {
                     // A start never replaces a schedule that is already running.
-                    if (DaoProvider.instance.daoF.getSchedule() == null) {
-                        DaoProvider.instance.daoF.startFocus(1, focusId)
+                    if (DaoProvider.instance.focusRepository.getSchedule() == null) {
+                        DaoProvider.instance.focusRepository.startFocus(1, focusId)
                     }
                 } else {
 
-                    val schedule = DaoProvider.instance.daoF.getSchedule()
+                    val schedule = DaoProvider.instance.focusRepository.getSchedule()
                     // With no running schedule this is false, so nothing is stopped.
                     val isSameFocus = (schedule?.id == focusId)
 
                     val allowedPks =
-                        DaoProvider.instance.daoA.getFocusApps(focusId).map {
+                        DaoProvider.instance.allowedAppRepository.getFocusApps(focusId).map {
                             it.pkID
                         }
                     // Stop the running focus only if the app in the foreground isn't allowed by it
@@ -43,7 +43,7 @@ class FocusWorker(
                         allowedPks.contains(FocusHelper.getForegroundPackage())
                     if (!isNowAllowed && isSameFocus) {
                         DaoProvider.instance
-                            .daoF.stopFocus(focus = focusId, status = 0, endTime = 0)
+                            .focusRepository.stopFocus(focus = focusId, status = 0, endTime = 0)
                     }
                 }
             }

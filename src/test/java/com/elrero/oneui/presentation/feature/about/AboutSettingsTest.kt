@@ -76,8 +76,8 @@ class AboutSettingsTest : AppTest() {
 
     private fun statisticCounts() = runBlocking {
         listOf(
-            DaoProvider.instance.daoI.getAllNotifications().first().size,
-            DaoProvider.instance.daoC.getAllCalls().first().size,
+            DaoProvider.instance.statsRepository.getAllNotifications().first().size,
+            DaoProvider.instance.historyRepository.getAllCalls().first().size,
             DaoProvider.instance.focusSessionDao.getFocusSessions(0).first().size
         )
     }
@@ -122,8 +122,8 @@ class AboutSettingsTest : AppTest() {
     fun clearStatisticsEmptiesTheTablesOnlyAfterConfirming() {
         startApp()
         runBlocking {
-            DaoProvider.instance.daoI.insert(NotificationStatisticEntity(5, "com.chat", "Ann", "hi", 1000L, 0))
-            DaoProvider.instance.daoC.insert(CallsStatisticEntity(5, "555", "Bob", 1000L, 0))
+            DaoProvider.instance.statsRepository.insert(NotificationStatisticEntity(5, "com.chat", "Ann", "hi", 1000L, 0))
+            DaoProvider.instance.historyRepository.insert(CallsStatisticEntity(5, "555", "Bob", 1000L, 0))
             DaoProvider.instance.focusSessionDao.insert(FocusSessionEntry(1000L, 2000L, 5))
         }
         navigate(R.id.aboutFragment, null)
@@ -146,16 +146,16 @@ class AboutSettingsTest : AppTest() {
     fun resetModesRemovesModesAndTheirSettingsOnlyAfterConfirming() {
         startApp()
         runBlocking {
-            DaoProvider.instance.daoA.insertApps(listOf(AllowAppEntity("com.chat", 5)))
-            DaoProvider.instance.daoB.insertApp(AutoAppEntity("com.game", 5, 1))
+            DaoProvider.instance.allowedAppRepository.insertApps(listOf(AllowAppEntity("com.chat", 5)))
+            DaoProvider.instance.autoAppRepository.insertApp(AutoAppEntity("com.game", 5, 1))
             DaoProvider.instance.peopleDao.insertPeople(listOf(PersonEntity("7", "Ann", 5)))
         }
         val counts = {
             runBlocking {
                 listOf(
-                    DaoProvider.instance.daoH.observeAll().first().size,
-                    DaoProvider.instance.daoA.observeApps(5).first().size,
-                    DaoProvider.instance.daoB.observeAll().first().size,
+                    DaoProvider.instance.modeRepository.observeAll().first().size,
+                    DaoProvider.instance.allowedAppRepository.observeApps(5).first().size,
+                    DaoProvider.instance.autoAppRepository.observeAll().first().size,
                     DaoProvider.instance.peopleDao.observePeople(5).first().size
                 )
             }
@@ -179,7 +179,7 @@ class AboutSettingsTest : AppTest() {
         assertEquals("Turn Personal on automatically based on your usage.", text(R.id.summary))
         val states = (1..2).map {
             click(R.id.activation)
-            val weekDay = runBlocking { DaoProvider.instance.daoH.observeFocus(5).first()!!.weekDay }
+            val weekDay = runBlocking { DaoProvider.instance.modeRepository.observeFocus(5).first()!!.weekDay }
             weekDay to (screen().requireView().findViewById<View>(R.id.switchButton) as Checkable).isChecked
         }
         assertEquals(listOf(1 to true, 0 to false), states)

@@ -117,7 +117,7 @@ class FocusDetailJobsTest : AppTest() {
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName), launcher)
     }
 
-    private fun schedule(id: Int): ScheduleEntity? = write { db.daoH.observeFocus(id).first() }
+    private fun schedule(id: Int): ScheduleEntity? = write { db.modeRepository.observeFocus(id).first() }
 
     @Test
     fun detailShowsTheModeItsScheduleAndWhatItAllows() {
@@ -125,13 +125,13 @@ class FocusDetailJobsTest : AppTest() {
         installApp("com.chat", "Chat")
         startApp()
         write {
-            db.daoE.insert(ScheduleEntity(1))
-            db.daoE.insert(ScheduleEntity(2))
-            db.daoE.update(0, 540, 1050, 31L, 1)
-            db.daoH.sync(1, 0)
+            db.focusSyncer.insert(ScheduleEntity(1))
+            db.focusSyncer.insert(ScheduleEntity(2))
+            db.focusSyncer.update(0, 540, 1050, 31L, 1)
+            db.modeRepository.sync(1, 0)
             db.peopleDao.insertPeople(listOf(PersonEntity("7", "Ann", 0)))
-            db.daoA.insertApps(listOf(AllowAppEntity("com.chat", 0)))
-            db.daoB.insertApp(AutoAppEntity("com.maps", 0, 1))
+            db.allowedAppRepository.insertApps(listOf(AllowAppEntity("com.chat", 0)))
+            db.autoAppRepository.insertApp(AutoAppEntity("com.maps", 0, 1))
         }
         openDetail("Do Not Disturb")
         waitFor("the lists") { rows(R.id.rvPeople).size == 1 && rows(R.id.rvAllowedApps).size == 1 && rows(R.id.rvUsingApps).size == 1 }
@@ -195,14 +195,14 @@ class FocusDetailJobsTest : AppTest() {
     fun deleteAsksThenRemovesTheModeAndAllItHolds() {
         startApp()
         write {
-            db.daoE.insert(ScheduleEntity(3))
+            db.focusSyncer.insert(ScheduleEntity(3))
             db.peopleDao.insertPeople(listOf(PersonEntity("7", "Ann", 3), PersonEntity("8", "Bob", 0)))
-            db.daoA.insertApps(listOf(AllowAppEntity("com.chat", 3), AllowAppEntity("com.chat", 0)))
-            db.daoB.insertApp(AutoAppEntity("com.maps", 3, 1))
+            db.allowedAppRepository.insertApps(listOf(AllowAppEntity("com.chat", 3), AllowAppEntity("com.chat", 0)))
+            db.autoAppRepository.insertApp(AutoAppEntity("com.maps", 3, 1))
         }
         fun held() = write {
-            listOf(db.daoH.observeFocus(3).first() != null, db.peopleDao.observePeople(3).first().size,
-                db.daoA.getFocusApps(3).size, db.daoB.getAppsForFocus(3).size)
+            listOf(db.modeRepository.observeFocus(3).first() != null, db.peopleDao.observePeople(3).first().size,
+                db.allowedAppRepository.getFocusApps(3).size, db.autoAppRepository.getAppsForFocus(3).size)
         }
         openDetail("Reading")
         click(R.id.menuDelete)
@@ -214,7 +214,7 @@ class FocusDetailJobsTest : AppTest() {
         answer(confirmDialog(), confirm = true)
         waitFor("back on home") { activity.navController.currentDestination!!.id == R.id.homeFragment }
         assertEquals(listOf(false, 0, 0, 0), held())
-        assertEquals(listOf(1, 1), write { listOf(db.peopleDao.observePeople(0).first().size, db.daoA.getFocusApps(0).size) })
+        assertEquals(listOf(1, 1), write { listOf(db.peopleDao.observePeople(0).first().size, db.allowedAppRepository.getFocusApps(0).size) })
     }
 
     private fun pickTime(field: Int, hour: Int, minute: Int) {
@@ -230,7 +230,7 @@ class FocusDetailJobsTest : AppTest() {
     @Test
     fun scheduleEditsTimesDaysAndSwitchAndSavesUnlessAnotherOverlaps() {
         startApp()
-        write { db.daoE.update(5, 600, 660, 4L, 1) }
+        write { db.focusSyncer.update(5, 600, 660, 4L, 1) }
         openDetail("Do Not Disturb")
         openSchedule()
         // A screen over the schedule and back inflates its view again; the new day buttons answer.
@@ -292,7 +292,7 @@ class FocusDetailJobsTest : AppTest() {
     @Test
     fun allDaysRepeatEveryDayNoDayIsOneOffAndDisabledSchedulesDontBlock() {
         startApp()
-        write { db.daoE.update(5, 600, 660, 127L, 0) }
+        write { db.focusSyncer.update(5, 600, 660, 127L, 0) }
         openDetail("Do Not Disturb")
         openSchedule()
         pickTime(R.id.fromValue, 10, 30)
@@ -330,7 +330,7 @@ class FocusDetailJobsTest : AppTest() {
         settle()
         click(R.id.menuDone)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
-        assertEquals(listOf("com.maps" to 5), write { db.daoB.getAppsForFocus(5) }.map { it.pkID to it.focus })
+        assertEquals(listOf("com.maps" to 5), write { db.autoAppRepository.getAppsForFocus(5) }.map { it.pkID to it.focus })
         waitFor("the automation row") { rows(R.id.rvUsingApps).size == 1 }
         assertEquals("While using Maps", rows(R.id.rvUsingApps)[0].findViewById<TextView>(R.id.summary)!!.text.toString())
     }
@@ -339,7 +339,7 @@ class FocusDetailJobsTest : AppTest() {
     fun automationScreenSwitchesAndDeletesTheAutomation() {
         installApp("com.maps", "Maps")
         startApp()
-        write { db.daoB.insertApp(AutoAppEntity("com.maps", 5, 1)) }
+        write { db.autoAppRepository.insertApp(AutoAppEntity("com.maps", 5, 1)) }
         openDetail("Personal")
         waitFor("the automation row") { rows(R.id.rvUsingApps).size == 1 }
         rows(R.id.rvUsingApps)[0].performClick()
@@ -351,7 +351,7 @@ class FocusDetailJobsTest : AppTest() {
 
         click(R.id.automationLayout)
         waitFor("switch off") { !(view(R.id.automationSwitch) as SwitchButton).isChecked }
-        assertEquals(listOf(AutoAppEntity("com.maps", 5, 0)), write { db.daoB.getAppsForFocus(5) })
+        assertEquals(listOf(AutoAppEntity("com.maps", 5, 0)), write { db.autoAppRepository.getAppsForFocus(5) })
         activity.onBackPressed()
         waitFor("the row shows Off") { screen() is FocusDetailFragment && screen().view != null && rows(R.id.rvUsingApps).size == 1 }
         settle()
@@ -362,7 +362,7 @@ class FocusDetailJobsTest : AppTest() {
         click(R.id.deleteAutomation)
         answer(confirmDialog(), confirm = true)
         waitFor("back on the detail") { screen() is FocusDetailFragment && screen().view != null }
-        assertEquals(emptyList<AutoAppEntity>(), write { db.daoB.getAppsForFocus(5) })
+        assertEquals(emptyList<AutoAppEntity>(), write { db.autoAppRepository.getAppsForFocus(5) })
         waitFor("no automation row") { rows(R.id.rvUsingApps).isEmpty() }
     }
 

@@ -44,7 +44,7 @@ class HomeFragmentTest : AppTest() {
     @Test
     fun focusListOpensDetailOnlyWhileEnabled() {
         val activity = startApp()
-        runBlocking { DaoProvider.instance.daoG.insert(ScheduleEntity(2)); DaoProvider.instance.daoH.sync(1, 5) }
+        runBlocking { DaoProvider.instance.scheduleRepository.insert(ScheduleEntity(2)); DaoProvider.instance.modeRepository.sync(1, 5) }
         val rv = activity.findViewById<RecyclerView>(R.id.rvFocus)!!
         waitFor("three modes") { rows(rv).map { text(it, R.id.title) + "=" + text(it, R.id.summary) } == listOf("Do Not Disturb=Off", "Gaming=Off", "Personal=On") }
         val personal = rows(rv)[2]
@@ -86,7 +86,7 @@ class HomeFragmentTest : AppTest() {
         rows(choices)[1].performClick()
         waitFor("Gaming on the home list") { rows(rv).map { text(it, R.id.title) } == listOf("Do Not Disturb", "Gaming", "Personal") }
 
-        runBlocking { listOf(1, 3, 4, 6, 7).forEach { DaoProvider.instance.daoG.insert(ScheduleEntity(it)) } }
+        runBlocking { listOf(1, 3, 4, 6, 7).forEach { DaoProvider.instance.scheduleRepository.insert(ScheduleEntity(it)) } }
         waitFor("eight modes") { rv.adapter!!.itemCount == 8 }
         activity.findViewById<View>(R.id.addFocusMode)!!.performClick()
         assertEquals(activity.getString(R.string.you_added_all_focuses), ShadowToast.getTextOfLatestToast())
@@ -96,7 +96,7 @@ class HomeFragmentTest : AppTest() {
     fun masterSwitchStoresStateEndsFocusAndRunsService() {
         val activity = startApp()
         val app = shadowOf(activity.application)
-        runBlocking { DaoProvider.instance.daoH.sync(1, 5) }
+        runBlocking { DaoProvider.instance.modeRepository.sync(1, 5) }
         waitFor("Personal on") { rows(activity.findViewById(R.id.rvFocus)!!).any { text(it, R.id.summary) == "On" } }
         app.clearStartedServices()
         val statistics = activity.findViewById<View>(R.id.statisticLayout)!!
@@ -105,7 +105,7 @@ class HomeFragmentTest : AppTest() {
         activity.findViewById<View>(R.id.turnOnLayout)!!.performClick()
         waitFor("service stopped") { app.nextStoppedService != null }
         assertEquals(listOf(false, false, View.GONE), listOf(isAppEnable, switch.isChecked, statistics.visibility))
-        assertEquals(null, runBlocking { DaoProvider.instance.daoF.getSchedule() })
+        assertEquals(null, runBlocking { DaoProvider.instance.focusRepository.getSchedule() })
 
         activity.findViewById<View>(R.id.turnOnLayout)!!.performClick()
         assertEquals(FocusService::class.java.name, app.nextStartedService.component!!.className)
@@ -127,12 +127,12 @@ class HomeFragmentTest : AppTest() {
         val day = TimeUtil.INSTANCE.startOfToday
         val hour = 3_600_000L
         runBlocking {
-            val p = DaoProvider.instance
-            p.focusSessionDao.insert(FocusSessionEntry(day + hour, day + 3 * hour, 0))
-            p.focusSessionDao.insert(FocusSessionEntry(day + 4 * hour, day + 4 * hour + hour / 2, 5))
-            p.focusSessionDao.insert(FocusSessionEntry(day - 2 * hour, day - hour, 2))
-            listOf(day + hour, day + 2 * hour, day - hour).forEach { p.daoI.insert(NotificationStatisticEntity(0, "a.b", "t", "c", it, 0)) }
-            listOf(day + hour, day - hour).forEach { p.daoC.insert(CallsStatisticEntity(0, "123", "Ann", it, 0)) }
+            val db = DaoProvider.instance
+            db.focusSessionDao.insert(FocusSessionEntry(day + hour, day + 3 * hour, 0))
+            db.focusSessionDao.insert(FocusSessionEntry(day + 4 * hour, day + 4 * hour + hour / 2, 5))
+            db.focusSessionDao.insert(FocusSessionEntry(day - 2 * hour, day - hour, 2))
+            listOf(day + hour, day + 2 * hour, day - hour).forEach { db.statsRepository.insert(NotificationStatisticEntity(0, "a.b", "t", "c", it, 0)) }
+            listOf(day + hour, day - hour).forEach { db.historyRepository.insert(CallsStatisticEntity(0, "123", "Ann", it, 0)) }
         }
         val activity = startApp()
         waitFor("total time") { activity.findViewById<TextView>(R.id.totalTime)!!.text == "2h 30m" }
@@ -149,7 +149,7 @@ class HomeFragmentTest : AppTest() {
         val service = Robolectric.buildService(FocusService::class.java, shadowOf(activity.application).nextStartedService).create()
         val sessions = { runBlocking { DaoProvider.instance.focusSessionDao.getFocusSessions(0).first() } }
         fun turn(id: Int, on: Boolean) {
-            runBlocking { DaoProvider.instance.daoH.sync(if (on) 1 else 0, id) }
+            runBlocking { DaoProvider.instance.modeRepository.sync(if (on) 1 else 0, id) }
             waitFor("focus $id on: $on") { enableFocusID == (if (on) id else -1) && sessions().any { it.focusId == id } }
         }
         turn(5, true)

@@ -50,22 +50,22 @@ class FocusServiceTest : AppTest() {
 
     @Test
     fun postsFocusStateAndBadgesAndFollowsSchedulesAndApps() {
-        val p = DaoProvider.instance
+        val db = DaoProvider.instance
         val now = System.currentTimeMillis()
         isFirstOpen = false
         timeOpenCalls = now - 60_000
         timeOpenNotifications = now - 60_000
         runBlocking {
-            listOf(0, 5).forEach { p.daoE.insert(ScheduleEntity(it)) }
-            listOf(now, now - 120_000).forEach { p.daoC.insert(CallsStatisticEntity(0, "123", "Ann", it, 0)) }
-            listOf(now, now - 1000).forEach { p.daoI.insert(NotificationStatisticEntity(0, "a.b", "t", "c", it, 0)) }
+            listOf(0, 5).forEach { db.focusSyncer.insert(ScheduleEntity(it)) }
+            listOf(now, now - 120_000).forEach { db.historyRepository.insert(CallsStatisticEntity(0, "123", "Ann", it, 0)) }
+            listOf(now, now - 1000).forEach { db.statsRepository.insert(NotificationStatisticEntity(0, "a.b", "t", "c", it, 0)) }
         }
         val controller = Robolectric.buildService(FocusService::class.java).create()
         val service = controller.get()
         waitFor("badges") { text(shown(service), R.id.callBadge) == "1" && text(shown(service), R.id.noBadge) == "2" }
         assertEquals("No focus on", text(shown(service), R.id.status))
 
-        runBlocking { p.daoH.sync(1, 5) }
+        runBlocking { db.modeRepository.sync(1, 5) }
         waitFor("Personal on") { text(shown(service), R.id.status) == "Personal ON" }
         assertEquals(5, enableFocusID)
         assertEquals(listOf(5 to 0L), sessions())
@@ -79,14 +79,14 @@ class FocusServiceTest : AppTest() {
         }
         assertEquals(listOf(listOf(R.id.disallowedNotificationsFragment, 0), listOf(R.id.disallowedNotificationsFragment, 1), listOf(R.id.focusDetailFragment, 5)), links)
 
-        runBlocking { p.daoH.sync(0, 5) }
+        runBlocking { db.modeRepository.sync(0, 5) }
         waitFor("focus off") { text(shown(service), R.id.status) == "No focus on" }
         assertEquals(-1, enableFocusID)
         assertTrue(5 to 1L in sessions())
 
         // The game came to the front 98 s ago and stays there after its event leaves the 100 s window.
         foreground(service, "com.game", System.currentTimeMillis() - 98_000)
-        runBlocking { p.daoE.insert(ScheduleEntity(2)); p.daoB.insertApp(AutoAppEntity("com.game", 2, 1)) }
+        runBlocking { db.focusSyncer.insert(ScheduleEntity(2)); db.autoAppRepository.insertApp(AutoAppEntity("com.game", 2, 1)) }
         waitFor("Gaming on") { text(shown(service), R.id.status) == "Gaming ON" }
         Thread.sleep(2_500)
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
@@ -99,8 +99,8 @@ class FocusServiceTest : AppTest() {
 
     @Test
     fun aSwitchedOffAutomationTurnsNoFocusOnUntilSwitchedOnAgain() {
-        val p = DaoProvider.instance
-        runBlocking { p.daoE.insert(ScheduleEntity(6)); p.daoB.insertApp(AutoAppEntity("com.maps", 6, 0)) }
+        val db = DaoProvider.instance
+        runBlocking { db.focusSyncer.insert(ScheduleEntity(6)); db.autoAppRepository.insertApp(AutoAppEntity("com.maps", 6, 0)) }
         val controller = Robolectric.buildService(FocusService::class.java).create()
         val service = controller.get()
         foreground(service, "com.maps")
@@ -108,7 +108,7 @@ class FocusServiceTest : AppTest() {
         settle()
         assertEquals(listOf("No focus on", -1), listOf(text(shown(service), R.id.status), enableFocusID))
 
-        runBlocking { p.daoB.updateStatus("com.maps", 1) }
+        runBlocking { db.autoAppRepository.updateStatus("com.maps", 1) }
         waitFor("Driving on") { text(shown(service), R.id.status) == "Driving ON" }
         assertEquals(6, enableFocusID)
         controller.destroy()

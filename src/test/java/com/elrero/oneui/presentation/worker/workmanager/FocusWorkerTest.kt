@@ -29,15 +29,15 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class FocusWorkerTest : AppTest() {
 
-    private fun running() = runBlocking { DaoProvider.instance.daoF.getSchedule()?.id }
+    private fun running() = runBlocking { DaoProvider.instance.focusRepository.getSchedule()?.id }
 
     @Test
     fun scheduleStartsAndEndsTheFocusThroughWorkManager() {
         val minute = Calendar.getInstance().run { get(Calendar.HOUR_OF_DAY) * 60 + get(Calendar.MINUTE) }
         runBlocking {
-            DaoProvider.instance.daoE.insert(ScheduleEntity(5))
-            DaoProvider.instance.daoE.update(5, (minute + 30) % 1440, (minute + 90) % 1440, 127L, 1)
-            DaoProvider.instance.daoA.insertApps(listOf(AllowAppEntity("com.reader", 5)))
+            DaoProvider.instance.focusSyncer.insert(ScheduleEntity(5))
+            DaoProvider.instance.focusSyncer.update(5, (minute + 30) % 1440, (minute + 90) % 1440, 127L, 1)
+            DaoProvider.instance.allowedAppRepository.insertApps(listOf(AllowAppEntity("com.reader", 5)))
         }
         val app = ApplicationProvider.getApplicationContext<OneUIApp>()
         val workManager = WorkManager.getInstance(app) as WorkManagerImpl

@@ -211,12 +211,12 @@ public class DisallowedListsTest extends AppTest {
 
     private static void insertCall(String name, String number, long time) {
         run((scope, continuation) ->
-                DaoProvider.instance.getDaoC().insert(new CallsStatisticEntity(1, number, name, time, 0), continuation));
+                DaoProvider.instance.getHistoryRepository().insert(new CallsStatisticEntity(1, number, name, time, 0), continuation));
     }
 
     private static void insertNotification(String pkg, String title, String text, long time) {
         run((scope, continuation) ->
-                DaoProvider.instance.getDaoI().insert(new NotificationStatisticEntity(2, pkg, title, text, time, 0), continuation));
+                DaoProvider.instance.getStatsRepository().insert(new NotificationStatisticEntity(2, pkg, title, text, time, 0), continuation));
     }
 
     private static void run(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoH call, opening AppDatabase through the app then.
+ * Runs once, on the first getModeRepository call, opening AppDatabase through the app then.
  */
-final class DaoProviderH extends Lambda<ModeRepository> implements Function0<ModeRepository> {
-    public static final DaoProviderH instance = new DaoProviderH();
+final class ModeRepositoryInitializer extends Lambda<ModeRepository> implements Function0<ModeRepository> {
+    public static final ModeRepositoryInitializer instance = new ModeRepositoryInitializer();
 
-    DaoProviderH() {
+    ModeRepositoryInitializer() {
         super(0);
     }
 

@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, when daoI is first read, opening AppDatabase through the app then.
+ * Runs once, when statsRepository is first read, opening AppDatabase through the app then.
  */
-final class DaoProviderI extends Lambda<StatsRepository> implements Function0<StatsRepository> {
-    public static final DaoProviderI instance = new DaoProviderI();
+final class StatsRepositoryInitializer extends Lambda<StatsRepository> implements Function0<StatsRepository> {
+    public static final StatsRepositoryInitializer instance = new StatsRepositoryInitializer();
 
-    DaoProviderI() {
+    StatsRepositoryInitializer() {
         super(0);
     }
 

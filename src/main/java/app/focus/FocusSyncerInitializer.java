@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoE call, opening AppDatabase through the app then.
+ * Runs once, on the first getFocusSyncer call, opening AppDatabase through the app then.
  */
-final class DaoProviderE extends Lambda<FocusSyncer> implements Function0<FocusSyncer> {
-    public static final DaoProviderE instance = new DaoProviderE();
+final class FocusSyncerInitializer extends Lambda<FocusSyncer> implements Function0<FocusSyncer> {
+    public static final FocusSyncerInitializer instance = new FocusSyncerInitializer();
 
-    DaoProviderE() {
+    FocusSyncerInitializer() {
         super(0);
     }
 

@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoB call, opening AppDatabase through the app at that point.
+ * Runs once, on the first getAutoAppRepository call, opening AppDatabase through the app at that
+ * point.
  */
-final class DaoProviderB extends Lambda<AutoAppRepository> implements Function0<AutoAppRepository> {
-    public static final DaoProviderB instance = new DaoProviderB();
+final class AutoAppRepositoryInitializer extends Lambda<AutoAppRepository> implements Function0<AutoAppRepository> {
+    public static final AutoAppRepositoryInitializer instance = new AutoAppRepositoryInitializer();
 
-    DaoProviderB() {
+    AutoAppRepositoryInitializer() {
         super(0);
     }
 

@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoA call, opening AppDatabase through the app at that point.
+ * Runs once, on the first getAllowedAppRepository call, opening AppDatabase through the app at that
+ * point.
  */
-final class DaoProviderA extends Lambda<AllowedAppRepository> implements Function0<AllowedAppRepository> {
-    public static final DaoProviderA instance = new DaoProviderA();
+final class AllowedAppRepositoryInitializer extends Lambda<AllowedAppRepository> implements Function0<AllowedAppRepository> {
+    public static final AllowedAppRepositoryInitializer instance = new AllowedAppRepositoryInitializer();
 
-    DaoProviderA() {
+    AllowedAppRepositoryInitializer() {
         super(0);
     }
 

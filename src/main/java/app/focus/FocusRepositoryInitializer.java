@@ -8,12 +8,12 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoF call, opening AppDatabase through the app then.
+ * Runs once, on the first getFocusRepository call, opening AppDatabase through the app then.
  */
-final class DaoProviderF extends Lambda<FocusRepository> implements Function0<FocusRepository> {
-    public static final DaoProviderF instance = new DaoProviderF();
+final class FocusRepositoryInitializer extends Lambda<FocusRepository> implements Function0<FocusRepository> {
+    public static final FocusRepositoryInitializer instance = new FocusRepositoryInitializer();
 
-    DaoProviderF() {
+    FocusRepositoryInitializer() {
         super(0);
     }
 

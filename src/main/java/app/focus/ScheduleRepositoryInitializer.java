@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoG call, opening AppDatabase through the app at that point.
+ * Runs once, on the first getScheduleRepository call, opening AppDatabase through the app at that
+ * point.
  */
-final class DaoProviderG extends Lambda<ScheduleRepository> implements Function0<ScheduleRepository> {
-    public static final DaoProviderG instance = new DaoProviderG();
+final class ScheduleRepositoryInitializer extends Lambda<ScheduleRepository> implements Function0<ScheduleRepository> {
+    public static final ScheduleRepositoryInitializer instance = new ScheduleRepositoryInitializer();
 
-    DaoProviderG() {
+    ScheduleRepositoryInitializer() {
         super(0);
     }
 

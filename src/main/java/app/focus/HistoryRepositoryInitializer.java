@@ -8,12 +8,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs once, on the first getDaoC call, opening AppDatabase through the app at that point.
+ * Runs once, on the first getHistoryRepository call, opening AppDatabase through the app at that
+ * point.
  */
-final class DaoProviderC extends Lambda<HistoryRepository> implements Function0<HistoryRepository> {
-    public static final DaoProviderC instance = new DaoProviderC();
+final class HistoryRepositoryInitializer extends Lambda<HistoryRepository> implements Function0<HistoryRepository> {
+    public static final HistoryRepositoryInitializer instance = new HistoryRepositoryInitializer();
 
-    DaoProviderC() {
+    HistoryRepositoryInitializer() {
         super(0);
     }
 
