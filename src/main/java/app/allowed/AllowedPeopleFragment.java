@@ -106,7 +106,7 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                 // model.
                 return new ItemAdapter<>(
                         (List) kotlin.collections.CollectionsKt.listOf(new InflaterFunction()),
-                        ItemIdSelector.INSTANCE,
+                        ItemViewTypeSelector.INSTANCE,
                         ItemDiffer.INSTANCE,
                         new ItemBinder(AllowedPeopleFragment.this));
             }

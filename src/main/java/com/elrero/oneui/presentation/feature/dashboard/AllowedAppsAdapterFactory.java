@@ -20,6 +20,6 @@ super(0);
 
 @Override
 public final ItemAdapter<AppItem> invoke() {
-return new ItemAdapter<>((java.util.List) kotlin.collections.CollectionsKt.listOf(RowAllowedIconInflater.INSTANCE), AllowedAppsIdSelector.INSTANCE, AllowedAppsDiffCallback.INSTANCE, AllowedAppsBinder.INSTANCE);
+return new ItemAdapter<>((java.util.List) kotlin.collections.CollectionsKt.listOf(RowAllowedIconInflater.INSTANCE), AllowedAppsViewTypeSelector.INSTANCE, AllowedAppsDiffCallback.INSTANCE, AllowedAppsBinder.INSTANCE);
 }
 }

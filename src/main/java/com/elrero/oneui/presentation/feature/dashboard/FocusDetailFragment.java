@@ -484,7 +484,7 @@ super(0);
 
 @Override
 public final ItemAdapter<AppItem> invoke() {
-return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(UsingAppRowInflater.INSTANCE), UsingAppsIdSelector.INSTANCE, UsingAppsDiffCallback.INSTANCE, new UsingAppsBinder(FocusDetailFragment.this));
+return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(UsingAppRowInflater.INSTANCE), UsingAppsViewTypeSelector.INSTANCE, UsingAppsDiffCallback.INSTANCE, new UsingAppsBinder(FocusDetailFragment.this));
 }
 }
 
@@ -496,7 +496,7 @@ super(0);
 
 @Override
 public final ItemAdapter<ContactItem> invoke() {
-return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(PeopleRowInflater.INSTANCE), PeopleIdSelector.INSTANCE, PeopleDiffCallback.INSTANCE, new PeopleBinder(FocusDetailFragment.this));
+return new ItemAdapter<>((List) kotlin.collections.CollectionsKt.listOf(PeopleRowInflater.INSTANCE), PeopleViewTypeSelector.INSTANCE, PeopleDiffCallback.INSTANCE, new PeopleBinder(FocusDetailFragment.this));
 }
 }
 

@@ -6,11 +6,11 @@ import model.ContactItem as Contact
 /**
  * Builds the contact adapter; the row binder keeps the fragment for its context.
  */
-object ChoosePeopleFragmentAdapter : (ChoosePeopleFragment) -> BaseListAdapter<Contact> {
+object ChoosePeopleAdapterFactory : (ChoosePeopleFragment) -> BaseListAdapter<Contact> {
     override fun invoke(fragment: ChoosePeopleFragment) = BaseListAdapter<Contact>(
-        listOf(ChoosePeopleViewHolderFactory),
-        PeopleItemIdProvider,
-        PeoplePayloadDiffer,
+        listOf(ChoosePeopleRowInflater),
+        ChoosePeopleViewTypeSelector,
+        ChoosePeopleDiffCallback,
         ChoosePeopleRowBinder(fragment)
     )
 }

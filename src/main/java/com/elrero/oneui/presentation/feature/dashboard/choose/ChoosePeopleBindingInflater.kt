@@ -7,7 +7,7 @@ import app.ui.binding.FragmentChoosePeopleBinding
 /**
  * Inflater handed to BaseBindingFragment to build this fragment's view binding.
  */
-object ChoosePeopleFragmentBinding :
+object ChoosePeopleBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentChoosePeopleBinding {
     override fun invoke(
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean

@@ -12,7 +12,7 @@ import app.dashboard.choose.ChoosePeopleViewModel
 
 class ChoosePeopleFragment :
     BaseBindingFragment<FragmentChoosePeopleBinding>(
-        ChoosePeopleFragmentBinding
+        ChoosePeopleBindingInflater
     ) {
     /**
      * The store provider resolves to this fragment's own ViewModelStore, so the ViewModel lives
@@ -20,9 +20,9 @@ class ChoosePeopleFragment :
      */
     val viewModel: ChoosePeopleViewModel by createViewModelLazy(
         viewModelClass = ChoosePeopleViewModel::class,
-        storeProducer = ChoosePeopleFragmentViewModelStore(ChoosePeopleFragmentParentFragment(this))
+        storeProducer = ChoosePeopleViewModelStoreProvider(ChoosePeopleFragmentProvider(this))
     )
-    val mAdapter: BaseListAdapter<Contact> by lazy { ChoosePeopleFragmentAdapter(this) }
+    val mAdapter: BaseListAdapter<Contact> by lazy { ChoosePeopleAdapterFactory(this) }
     /**
      * getInt yields 0 when there are no arguments or the key is absent.
      */

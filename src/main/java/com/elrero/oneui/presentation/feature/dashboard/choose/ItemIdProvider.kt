@@ -3,8 +3,8 @@ package com.elrero.oneui.presentation.feature.dashboard.choose
 import model.ContactItem as Contact
 
 /**
- * Per-contact id function handed to BaseListAdapter.
+ * Per-contact view type handed to BaseListAdapter; every row uses the same layout.
  */
-object PeopleItemIdProvider : (Contact) -> Int {
+object ChoosePeopleViewTypeSelector : (Contact) -> Int {
     override fun invoke(item: Contact) = 0
 }

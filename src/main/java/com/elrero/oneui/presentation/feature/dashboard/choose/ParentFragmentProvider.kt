@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the wrapped fragment itself, not its parent.
  */
-class ChoosePeopleFragmentParentFragment(private val fragment: Fragment) : () -> Fragment {
+class ChoosePeopleFragmentProvider(private val fragment: Fragment) : () -> Fragment {
     override fun invoke() = fragment
 }

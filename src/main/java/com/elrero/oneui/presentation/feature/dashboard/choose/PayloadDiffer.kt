@@ -2,7 +2,7 @@ package com.elrero.oneui.presentation.feature.dashboard.choose
 
 import model.ContactItem as Contact
 
-object PeoplePayloadDiffer : (Contact, Contact) -> Pair<Boolean, Boolean> {
+object ChoosePeopleDiffCallback : (Contact, Contact) -> Pair<Boolean, Boolean> {
     /**
      * Returns a pair: first whether items match, then whether contents match.
      */

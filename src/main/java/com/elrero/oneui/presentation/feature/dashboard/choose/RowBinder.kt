@@ -8,7 +8,7 @@ import model.ContactItem as Contact
 
 class ChoosePeopleRowBinder(private val fragment: ChoosePeopleFragment) : (ViewBinding, Contact, Int) -> Unit {
     override fun invoke(binding: ViewBinding, item: Contact, position: Int) {
-        // Throws ClassCastException unless the row came from ChoosePeopleViewHolderFactory.
+        // Throws ClassCastException unless the row came from ChoosePeopleRowInflater.
         with(binding as RowChooseAppOrPeopleBinding) {
             name.text = item.name
             checkbox.isChecked = item.checked

@@ -7,7 +7,7 @@ import app.ui.binding.RowChooseAppOrPeopleBinding
 /**
  * Inflates each row; ChoosePeopleRowBinder casts to this binding type, so they must match.
  */
-object ChoosePeopleViewHolderFactory :
+object ChoosePeopleRowInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> RowChooseAppOrPeopleBinding {
     override fun invoke(
         layoutInflater: LayoutInflater, viewGroup: ViewGroup?, attachToParent: Boolean,

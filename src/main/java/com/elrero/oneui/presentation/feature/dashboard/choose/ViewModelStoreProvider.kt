@@ -3,7 +3,7 @@ package com.elrero.oneui.presentation.feature.dashboard.choose
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class ChoosePeopleFragmentViewModelStore(private val ownerProducer: () -> Fragment) : () -> ViewModelStore {
+class ChoosePeopleViewModelStoreProvider(private val ownerProducer: () -> Fragment) : () -> ViewModelStore {
     /**
      * Looks up the store each time it is invoked, not at construction.
      */

@@ -8,12 +8,12 @@ import model.ContactItem;
 /**
  * Stateless, so the single INSTANCE is shared by every adapter built here.
  */
-final class ItemIdSelector extends Lambda<Integer>
+final class ItemViewTypeSelector extends Lambda<Integer>
         implements Function1<ContactItem, Integer> {
 
-    public static final ItemIdSelector INSTANCE = new ItemIdSelector();
+    public static final ItemViewTypeSelector INSTANCE = new ItemViewTypeSelector();
 
-    ItemIdSelector() {
+    ItemViewTypeSelector() {
         super(1);
     }
 

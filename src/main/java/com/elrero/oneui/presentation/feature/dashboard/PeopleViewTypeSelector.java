@@ -7,11 +7,11 @@ import model.ContactItem;
 /**
  * Maps every contact item to 0, whatever its contact id.
  */
-final class PeopleIdSelector extends Lambda<Integer> implements Function1<ContactItem, Integer> {
+final class PeopleViewTypeSelector extends Lambda<Integer> implements Function1<ContactItem, Integer> {
 
-public static final PeopleIdSelector INSTANCE = new PeopleIdSelector();
+public static final PeopleViewTypeSelector INSTANCE = new PeopleViewTypeSelector();
 
-PeopleIdSelector() {
+PeopleViewTypeSelector() {
 super(1);
 }
 

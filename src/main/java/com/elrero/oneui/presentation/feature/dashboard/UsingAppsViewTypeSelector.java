@@ -7,11 +7,11 @@ import model.AppItem;
 /**
  * Maps every app item to 0, whatever its package or label.
  */
-final class AllowedAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
+final class UsingAppsViewTypeSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
 
-public static final AllowedAppsIdSelector INSTANCE = new AllowedAppsIdSelector();
+public static final UsingAppsViewTypeSelector INSTANCE = new UsingAppsViewTypeSelector();
 
-AllowedAppsIdSelector() {
+UsingAppsViewTypeSelector() {
 super(1);
 }
 

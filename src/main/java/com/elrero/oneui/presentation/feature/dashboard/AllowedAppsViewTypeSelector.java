@@ -7,11 +7,11 @@ import model.AppItem;
 /**
  * Maps every app item to 0, whatever its package or label.
  */
-final class UsingAppsIdSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
+final class AllowedAppsViewTypeSelector extends Lambda<Integer> implements Function1<AppItem, Integer> {
 
-public static final UsingAppsIdSelector INSTANCE = new UsingAppsIdSelector();
+public static final AllowedAppsViewTypeSelector INSTANCE = new AllowedAppsViewTypeSelector();
 
-UsingAppsIdSelector() {
+AllowedAppsViewTypeSelector() {
 super(1);
 }
 
