@@ -40,5 +40,5 @@ abstract class BaseBindingActivity<VB : ViewBinding>(
     fun launchInLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
         lifecycleScope.launchWhenStarted(block)
 
-    open fun onLoadingChanged() {}
+    open fun onModesReset() {}
 }

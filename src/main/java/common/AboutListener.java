@@ -8,7 +8,7 @@ public interface AboutListener {
 
     void saveTheme(int theme);
 
-    void onReset();
+    void onRate();
 
     void onReady();
 

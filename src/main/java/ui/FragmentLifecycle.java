@@ -27,7 +27,7 @@ public final class FragmentLifecycle implements FragmentLifecycleListener {
     }
 
     @Override
-    public void onReset() {
+    public void onRate() {
         // About's "Rate the app" row: opens this app's store page, as Settings' row does.
         AppSettingsKt.openStorePage(activity, activity.getPackageName());
     }

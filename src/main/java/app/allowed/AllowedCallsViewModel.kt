@@ -15,18 +15,18 @@ import kotlinx.coroutines.launch
  */
 class AllowedCallsViewModel : ViewModel() {
 
-    fun getAllowed(focusId: Int): LiveData<ScheduleEntity?> =
+    fun getFocus(focusId: Int): LiveData<ScheduleEntity?> =
         DaoProvider.instance.modeRepository.observeFocus(focusId).asLiveData()
 
-    fun setAllowed(value: Int, focusId: Int) {
+    fun setRepeatedCalls(value: Int, focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             DaoProvider.instance.modeRepository.updateVibrateMode(focusId, value)
         }
     }
 
-    fun setOption(option: Int, focusId: Int) {
+    fun setRingMode(ringMode: Int, focusId: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            DaoProvider.instance.modeRepository.updateRingMode(focusId, option)
+            DaoProvider.instance.modeRepository.updateRingMode(focusId, ringMode)
         }
     }
 }

@@ -11,11 +11,7 @@ import com.google.firebase.FirebaseApp
 
 class OneUIApp : BaseApplication() {
 
-    val counter = SingleLiveEvent<Int>()
-
-    val focusState get() = counter
-
-    val readTimeEvent get() = counter
+    val readTimeEvent = SingleLiveEvent<Int>()
 
     private fun createFocusChannel() {
         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager

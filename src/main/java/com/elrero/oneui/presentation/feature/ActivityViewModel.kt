@@ -15,16 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import androidx.navigation.NavController
 
 class ActivityViewModel: ViewModel() {
-    val schedules = MutableLiveData<List<Int>>()
-    val dbReadyEvent = SingleLiveEvent<Void>()
-    val scheduleSavedEvent = SingleLiveEvent<Void>()
+    val selectedFocuses = MutableLiveData<List<Int>>()
+    val navigateUpEvent = SingleLiveEvent<Void>()
+    val saveClickEvent = SingleLiveEvent<Void>()
 
-    val closeEvent = SingleLiveEvent<Void>()
+    val navigateBackRequest = SingleLiveEvent<Void>()
 
-    val saveResultEvent = SingleLiveEvent<Pair<Boolean, Int>>()
+    val saveResult = SingleLiveEvent<Pair<Boolean, Int>>()
 
-    val loadingFlow = MutableSharedFlow<Boolean>()
-    val indexFlow = MutableSharedFlow<Int>()
+    val resetFlow = MutableSharedFlow<Boolean>()
+    val themeChanged = MutableSharedFlow<Int>()
 
     val deleteRequest = SingleLiveEvent<Void>()
 
@@ -32,17 +32,6 @@ class ActivityViewModel: ViewModel() {
      * The activity's NavController, set again by each OneUIActivity.onCreate.
      */
     lateinit var navigator: NavController
-
-    val selectedFocuses get() = schedules
-    val themeChanged get() = indexFlow
-    val refreshEvent get() = loadingFlow
-    val resetFlow get() = loadingFlow
-    val saveClickEvent get() = scheduleSavedEvent
-    val saveEvent get() = scheduleSavedEvent
-    val navigateUpEvent get() = dbReadyEvent
-    val backEvent get() = dbReadyEvent
-    val saveResult get() = saveResultEvent
-    val navigateBackRequest get() = closeEvent
 
     /**
      * Skips the schedule with excludedFocusId so a schedule being saved is never checked against its
@@ -61,9 +50,9 @@ class ActivityViewModel: ViewModel() {
     }
 
     /**
-     * Inserts two rows; dbReadyEvent is not emitted here.
+     * Inserts two rows; navigateUpEvent is not emitted here.
      */
-    fun createDataBase() {
+    fun insertDefaultFocuses() {
         viewModelScope.launch(Dispatchers.IO) {
             val dao = DaoProvider.instance.focusSyncer
             dao.insert(
@@ -87,7 +76,7 @@ class ActivityViewModel: ViewModel() {
                 // On overlap nothing is written, and the Int from findOverlapping goes to the
                 // Activity with false.
                 if (result.first) {
-                    saveResultEvent.postValue(Pair(false, result.second))
+                    saveResult.postValue(Pair(false, result.second))
                     return@launch
                 }
             }
@@ -101,7 +90,7 @@ class ActivityViewModel: ViewModel() {
                 enabled = focus.enabled
             )
 
-            saveResultEvent.postValue(Pair(true, 0))
+            saveResult.postValue(Pair(true, 0))
         }
     }
 

@@ -34,22 +34,22 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // next launch.
         if (isFirstOpen) {
             isFirstOpen = false
-            viewModel.createDataBase()
+            viewModel.insertDefaultFocuses()
         }
     }
 
     private fun handleViewModel() {
-        // Each dbReadyEvent emission runs the default back handling.
-        viewModel.dbReadyEvent.observe(this, ::dispatchBack)
+        // Each navigateUpEvent emission runs the default back handling.
+        viewModel.navigateUpEvent.observe(this, ::dispatchBack)
         launchInLifecycle {
             // collectLatest cancels an unfinished handler when a newer value arrives.
-            viewModel.loadingFlow.collectLatest {
-                onLoadingChanged()
+            viewModel.resetFlow.collectLatest {
+                onModesReset()
             }
         }
 
         launchInLifecycle {
-            viewModel.indexFlow.collectLatest {
+            viewModel.themeChanged.collectLatest {
                 applyTheme(it)
             }
         }
@@ -92,7 +92,7 @@ class OneUIActivity : ViewBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     /**
      * A reset of the modes (About, Settings) brings the app back to home.
      */
-    override fun onLoadingChanged() {
+    override fun onModesReset() {
         navController.popBackStack(R.id.homeFragment, false)
     }
 }

@@ -79,7 +79,7 @@ class AboutFragment :
                 }.show(childFragmentManager, "GroupRadioDialog")
         }
         binding.review.setOnClickListener {
-            listener.onReset()
+            listener.onRate()
         }
         binding.share.setOnClickListener {
             requireContext().shareApp()

@@ -18,7 +18,7 @@ import java.util.TreeMap
 
 class HomeViewModel2 : ViewModel() {
 
-    val focusOn = SingleLiveEvent<Boolean>()
+    val focusTurnedOff = SingleLiveEvent<Boolean>()
     val dashboardItems = DaoProvider.instance.scheduleRepository.getSchedules().map { list ->
         val active = list.any { it.status == 1 }
         list.map {
@@ -31,10 +31,10 @@ class HomeViewModel2 : ViewModel() {
         }
     }.flowOn(ioDispatcher)
 
-    val widgets =
+    val notificationStatistics =
         DaoProvider.instance.statsRepository.getNotificationStatistics(TimeUtil.INSTANCE.startOfToday)
 
-    val statusCards =
+    val callStatistics =
         DaoProvider.instance.historyRepository.getCallStatistics(TimeUtil.INSTANCE.startOfToday)
     private val _triple = MutableStateFlow(Triple(0, 0, 0))
 
@@ -72,15 +72,15 @@ class HomeViewModel2 : ViewModel() {
     }
 
     private val currentSchedule = DaoProvider.instance.scheduleRepository.observeCurrentSchedule()
-    fun turnOnFocus() {
+    fun turnOffFocus() {
         viewModelScope.launch(Dispatchers.IO) {
-            // With no current schedule the id is -1, so no update runs, but focusOn is still
+            // With no current schedule the id is -1, so no update runs, but focusTurnedOff is still
             // posted.
             val currentFocusId = DaoProvider.instance.scheduleRepository.getCurrentSchedule()?.id ?: -1
             if (currentFocusId >= 0)
                 DaoProvider.instance.scheduleRepository.updateFocusState(0, currentFocusId)
             // postValue is used because this runs off the main thread.
-            focusOn.postValue(true)
+            focusTurnedOff.postValue(true)
         }
 
     }

@@ -45,13 +45,14 @@ class ModeSelectionDialogFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Read once when the view is created; later changes to schedules do not update the list.
-        val addedModes = viewModel.schedules.value
+        // Read once when the view is created; later changes to selectedFocuses do not update the
+        // list.
+        val addedModes = viewModel.selectedFocuses.value
         binding.recyclerView.adapter = adapter
         // Offer only the modes that are not set up yet
         val items = ModeIds.instance.modeIds.filter {
-            // A mode already in schedules is left out; with null or empty schedules every mode is
-            // offered.
+            // A mode already in selectedFocuses is left out; with null or empty selectedFocuses every
+            // mode is offered.
             val isExistingFocus = !addedModes.isNullOrEmpty() && addedModes.contains(it)
             !isExistingFocus
         }

@@ -39,7 +39,7 @@ public final class UsingAppAutomationFragment
    @Override
    public void loadViewModel() {
       // Once the app is deleted, the screen navigates up.
-      getViewModel().getEvent().observe(this, unused -> onAppDeleted(this, unused));
+      getViewModel().getAppDeletedEvent().observe(this, unused -> onAppDeleted(this, unused));
       getViewModel().observeApp(getAppId()).observe(this, automation -> onAutomationChanged(this, automation));
    }
    

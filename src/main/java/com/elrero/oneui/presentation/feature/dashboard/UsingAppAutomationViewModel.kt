@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 
 class UsingAppAutomationViewModel : ViewModel() {
-    val event = SingleLiveEvent<Void>()
+    val appDeletedEvent = SingleLiveEvent<Void>()
 
     /**
      * Emits null while no row matches packageId; the flow is collected only while the LiveData has
@@ -34,7 +34,7 @@ class UsingAppAutomationViewModel : ViewModel() {
     fun deleteAppAutomation(packageId: String) {
         viewModelScope.launch(ioDispatcher) {
             DaoProvider.instance.autoAppRepository.removeByName(packageId)
-            event.clearValue()
+            appDeletedEvent.clearValue()
         }
     }
 }

@@ -85,17 +85,17 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
     }
 
     override fun onDataReady() {
-        viewModel.focusOn.observe(viewLifecycleOwner) { stopFocusService(it) }
+        viewModel.focusTurnedOff.observe(viewLifecycleOwner) { stopFocusService(it) }
         launchWhenStarted { viewModel.usageStats.collectLatest { (duration, list) ->
             binding.totalTime.text = duration
             PieChartBinder.instance.populatePieChart(requireContext(), binding.pieChart, list)
         } }
 
-        launchWhenStarted { viewModel.widgets.collectLatest { binding.noValue.text = it.size.toString() } }
+        launchWhenStarted { viewModel.notificationStatistics.collectLatest { binding.noValue.text = it.size.toString() } }
         launchWhenStarted {
             viewModel.dashboardItems .collectLatest{ submitFocusList(it) }
         }
-        launchWhenStarted { viewModel.statusCards.collectLatest { binding.callsValue.text = it.size.toString() } }
+        launchWhenStarted { viewModel.callStatistics.collectLatest { binding.callsValue.text = it.size.toString() } }
     }
 
     /**
@@ -148,7 +148,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>(FragmentHomeBindin
             val intent = Intent(requireContext() , FocusService::class.java)
             requireContext().startService(intent)
         }else {
-            viewModel.turnOnFocus()
+            viewModel.turnOffFocus()
         }
         setStatisticsVisible(!appState)
     }

@@ -55,9 +55,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
 
         collectWhenStarted {
             viewModel.refreshTrigger.collectLatest {
-                // Every refresh trigger is relayed to the shared view model as a true
-                // refreshEvent.
-                sharedViewModel().refreshEvent.emit(true)
+                // Every refresh trigger is relayed to the shared view model's resetFlow as true.
+                sharedViewModel().resetFlow.emit(true)
             }
         }
     }

@@ -111,14 +111,14 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
         // Sends the opposite of the switch's current state, as 1 or 0. The switch itself is only
         // updated when onScheduleChanged receives the new schedule.
         boolean checked = !fragment.getBinding().repeatSwitch.isChecked();
-        fragment.getViewModel().setAllowed(checked ? 1 : 0, fragment.getFocusId());
+        fragment.getViewModel().setRepeatedCalls(checked ? 1 : 0, fragment.getFocusId());
     }
 
     private static final void onOptionClicked(AllowedCallsFragment fragment, int position, View view) {
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // position is the layout's index in linearLayouts, such as 0 for everyoneLayout and 3 for
         // allContactsLayout.
-        fragment.getViewModel().setOption(position, fragment.getFocusId());
+        fragment.getViewModel().setRingMode(position, fragment.getFocusId());
     }
 
     public final ArrayList<ImageView> getImageViews() {
@@ -137,7 +137,7 @@ public final class AllowedCallsFragment extends BaseBindingFragment<FragmentAllo
 
     @Override
     public void onViewCreated() {
-        LiveData<ScheduleEntity> liveData = getViewModel().getAllowed(getFocusId());
+        LiveData<ScheduleEntity> liveData = getViewModel().getFocus(getFocusId());
 
         // Observed with the view as owner, so updates stop once this view is destroyed and a new
         // view observes again.
