@@ -67,7 +67,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import testutil.AppTest;
 
 @RunWith(RobolectricTestRunner.class)
-public class AllowedJobsTest extends AppTest {
+public class AllowedScreensTest extends AppTest {
 
     private static final int PERSONAL = 5;
 
@@ -221,8 +221,6 @@ public class AllowedJobsTest extends AppTest {
         waitFor("page " + position, () -> page(position) != null && page(position).getView() != null);
         return page(position).requireView();
     }
-
-    // ---- jobs ----
 
     @Test
     public void allowedScreenStartsOnTheRowsPageAndSwitchesByButtons() {

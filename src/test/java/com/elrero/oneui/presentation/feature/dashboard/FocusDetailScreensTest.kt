@@ -49,7 +49,7 @@ import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
-class FocusDetailJobsTest : AppTest() {
+class FocusDetailScreensTest : AppTest() {
 
     private val db get() = DaoProvider.instance
 
