@@ -79,13 +79,13 @@ public final class AllowedPeopleFragment extends BaseBindingFragment<FragmentAll
                     }
 
                     @Override
-                    public Object invoke(Object obj1,
-                                                          Object obj2,
-                                                          Object obj3) {
+                    public Object invoke(Object inflater,
+                                                          Object parent,
+                                                          Object attachToParent) {
                         return inflateRow(
-                                (LayoutInflater) obj1,
-                                (ViewGroup) obj2,
-                                (Boolean) obj3);
+                                (LayoutInflater) inflater,
+                                (ViewGroup) parent,
+                                (Boolean) attachToParent);
                     }
 
                     public final RowAllowedBinding inflateRow(

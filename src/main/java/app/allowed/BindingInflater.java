@@ -27,12 +27,12 @@ final class BindingInflater extends FunctionReferenceImpl
     }
 
     @Override
-    public Object invoke(Object obj1, Object obj2, Object obj3) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         // A null third argument fails when it is unboxed to boolean. inflater must be non-null,
         // while parent may be null.
-        return inflate((LayoutInflater) obj1,
-                (ViewGroup) obj2,
-                (Boolean) obj3);
+        return inflate((LayoutInflater) inflater,
+                (ViewGroup) parent,
+                (Boolean) attachToParent);
     }
 
     public final FragmentAllowedPeopleBinding inflate(LayoutInflater inflater,

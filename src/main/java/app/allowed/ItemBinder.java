@@ -76,13 +76,13 @@ final class ItemBinder extends Lambda
     }
 
     @Override
-    public Object invoke(Object obj1,
-                                          Object obj2,
-                                          Object obj3) {
+    public Object invoke(Object binding,
+                                          Object item,
+                                          Object position) {
         // The third argument must be a Number. It is narrowed to int for the position.
-        bind((ViewBinding) obj1,
-                (ContactItem) obj2,
-                ((Number) obj3).intValue());
+        bind((ViewBinding) binding,
+                (ContactItem) item,
+                ((Number) position).intValue());
         return Unit.INSTANCE;
     }
 }
