@@ -73,7 +73,6 @@ public final class ActivationFragment extends BaseBindingFragment<FragmentActiva
 
     public ActivationFragment() {
         super(ActivationBindingInflater.INSTANCE);
-        Reflection.getOrCreateKotlinClass(ActivationFragment.class).getSimpleName();
 
         ActivationFragmentProvider ownerProducer = new ActivationFragmentProvider(this);
         // Scoped to this fragment's own store and created on the first getViewModel() call.

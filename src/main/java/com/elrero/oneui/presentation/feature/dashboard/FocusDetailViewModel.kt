@@ -11,7 +11,6 @@ import app.entity.ScheduleEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import model.AppItem
@@ -91,14 +90,5 @@ class FocusDetailViewModel : ViewModel() {
             // this call.
             DaoProvider.instance.modeRepository.sync(focusEntity.status, focusEntity.id)
         }
-    }
-
-    init {
-        SingleLiveEvent<Void>()
-        val allFocuses = DaoProvider.instance.modeRepository.observeAll()
-        allFocuses.asLiveData()
-        val firstFocus = DaoProvider.instance.modeRepository.observeAll().mapLatest { focusEntities ->
-            focusEntities.firstOrNull()
-        }.asLiveData()
     }
 }

@@ -8,7 +8,6 @@ import app.focus.FocusHelper
 import app.focus.enableFocusID
 import app.focus.ioDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -36,7 +35,6 @@ class HomeViewModel2 : ViewModel() {
 
     val callStatistics =
         DaoProvider.instance.historyRepository.getCallStatistics(TimeUtil.INSTANCE.startOfToday)
-    private val _triple = MutableStateFlow(Triple(0, 0, 0))
 
     val usageStats = DaoProvider.instance.focusSessionDao.getFocusSessions(TimeUtil.INSTANCE.startOfToday).map { list ->
         var durationMs = 0L
@@ -71,7 +69,6 @@ class HomeViewModel2 : ViewModel() {
         Pair(TimeUtil.INSTANCE.formatDuration(durationMs), durationByFocus)
     }
 
-    private val currentSchedule = DaoProvider.instance.scheduleRepository.observeCurrentSchedule()
     fun turnOffFocus() {
         viewModelScope.launch(Dispatchers.IO) {
             // With no current schedule the id is -1, so no update runs, but focusTurnedOff is still

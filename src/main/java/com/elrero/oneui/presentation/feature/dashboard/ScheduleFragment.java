@@ -315,7 +315,6 @@ public final class ScheduleFragment
    
    public ScheduleFragment() {
       super(ScheduleBindingInflater.INSTANCE);
-      Reflection.getOrCreateKotlinClass(ScheduleFragment.class).getSimpleName();
       ScheduleFragmentProvider ownerProducer = new ScheduleFragmentProvider(this);
       // The view model is scoped to this fragment's own store.
       viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ScheduleViewModel.class),

@@ -3,7 +3,6 @@ package com.elrero.oneui.presentation.feature.dashboard;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.MutableLiveData;
 
 import app.entity.ScheduleEntity;
 
@@ -15,7 +14,6 @@ import app.focus.DaoProvider;
 public final class ScheduleViewModel extends ViewModel {
     
     public ScheduleViewModel() {
-        new MutableLiveData<>();
     }
     
     /**

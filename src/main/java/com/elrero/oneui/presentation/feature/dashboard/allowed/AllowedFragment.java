@@ -38,7 +38,6 @@ public final class AllowedFragment extends BaseBindingFragment<FragmentAllowedBi
     private final Lazy viewModelLazy;
     public AllowedFragment() {
         super(BindingInflater.INSTANCE);
-        Reflection.getOrCreateKotlinClass(AllowedFragment.class).getSimpleName();
         // The provider returns this fragment, so DefaultViewModel is scoped to this fragment's own
         // store. A null factory producer means the default factory is used.
         Function0 ownerProducer = new FragmentProvider(this);

@@ -25,11 +25,6 @@ import disallowed.viewmodel.DisallowedNotificationsViewModel
 
 class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNotificationBinding>(FragmentDisallowedNotificationBinding::inflate) {
 
-    init {
-        // Class lookup only; the name is not kept
-        DisallowedNotificationsFragment::class.simpleName
-    }
-
     private var startPosition = -1
 
 
