@@ -17,13 +17,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import app.entity.ProductEntity
+import app.entity.ProductEntity as SkuItem
 import security.PurchaseVerifier
 import app.focus.isPremium
-import billing.BillingApi
+import billing.BillingApi as BillingUseCase
 
 class BillingDataSource(
-    private val billingApi: BillingApi
+    private val billingUserCase: BillingUseCase
 ) : LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
     /**
@@ -48,7 +48,7 @@ class BillingDataSource(
                     // One purchase can cover several skus, so each is recorded with the same time
                     // and state.
                     purchase.skus.forEach { sku ->
-                        billingApi(sku, purchase.purchaseTime, purchase.purchaseState)
+                        billingUserCase(sku, purchase.purchaseTime, purchase.purchaseState)
                     }
                 } else {
                     Logger.warn("onPurchasesUpdated: !isSignatureValid")
@@ -88,12 +88,12 @@ class BillingDataSource(
 
     fun purchase(activity: Activity, id: String) {
         scope.launch {
-            val product = billingApi.findSku(id)
-            product ?: return@launch
+            val skuDetails = billingUserCase.findSku(id)
+            skuDetails ?: return@launch
             // The stored JSON is needed to rebuild SkuDetails for the flow.
-            product.json ?: return@launch
+            skuDetails.json ?: return@launch
             val billingFlowParams = BillingFlowParams.newBuilder()
-                .setSkuDetails(SkuDetails(product.json))
+                .setSkuDetails(SkuDetails(skuDetails.json))
             // With no client (before startConnection or after release) no flow is launched.
             billingClient?.launchBillingFlow(activity, billingFlowParams.build())
         }
@@ -125,10 +125,10 @@ class BillingDataSource(
         // Only purchases whose signature verifies can mark an item as owned or grant premium.
         val purchases = billingClient?.queryPurchasesAsync(BillingClient.SkuType.INAPP)?.purchasesList
             ?.filter { purchase -> isSignatureValid(purchase) }
-        val products: List<ProductEntity>? = skuDetails?.map {
+        val skuItem: List<SkuItem>? = skuDetails?.map {
             // The first verified purchase listing this sku wins; a purchase may list several skus.
             val purchase = purchases?.find { p -> it.sku in p.skus }
-            ProductEntity(
+            SkuItem(
                 it.sku,
                 it.description,
                 it.price,
@@ -138,14 +138,14 @@ class BillingDataSource(
                 purchase?.purchaseState ?: -1
             )
         }
-        Logger.log("querySkuDetails: ${products?.joinToString(", ") { it.purchaseState.toString() }}")
-        // Premium is recomputed on every query, so an empty or failed query, where products is
+        Logger.log("querySkuDetails: ${skuItem?.joinToString(", ") { it.purchaseState.toString() }}")
+        // Premium is recomputed on every query, so an empty or failed query, where skuItem is
         // null, turns premium off.
-        val hasPremium = products?.firstOrNull {
+        val hasPremium = skuItem?.firstOrNull {
             it.purchaseState == Purchase.PurchaseState.PURCHASED
         } != null
         isPremium = hasPremium
-        if (products.isNullOrEmpty()) return
-        billingApi(products)
+        if (skuItem.isNullOrEmpty()) return
+        billingUserCase(skuItem)
     }
 }
