@@ -40,14 +40,6 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
      */
     val sharedViewModel: ActivityViewModel by activityViewModels()
 
-    val mainViewModel: ActivityViewModel
-        get() = sharedViewModel
-
-    val resetViewModel: ActivityViewModel
-        get() = sharedViewModel
-
-    fun sharedViewModel(): ActivityViewModel = sharedViewModel
-
     @Suppress("UNCHECKED_CAST")
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -111,8 +103,6 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
         NavigationUI.setupWithNavController(toolbar, NavHostFragment.findNavController(this))
     }
 
-    fun setUpToolbar(toolbar: Toolbar) = setupToolbar(toolbar)
-
     /**
      * The big title fades out as the content scrolls and the app bar fades in.
      */
@@ -133,10 +123,4 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
      */
     fun launchWhenStarted(block: suspend CoroutineScope.() -> Unit): Job =
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(block)
-
-    fun launchOnData(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
-
-    fun launchWithLifecycle(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
-
-    fun collectWhenStarted(block: suspend CoroutineScope.() -> Unit): Job = launchWhenStarted(block)
 }

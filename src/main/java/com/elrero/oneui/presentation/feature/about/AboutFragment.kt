@@ -42,16 +42,16 @@ class AboutFragment :
         binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
 
 
-        collectWhenStarted {
+        launchWhenStarted {
             viewModel.getDeleteStatisticEvents().collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))
             }
         }
-        collectWhenStarted {
+        launchWhenStarted {
             viewModel.getResetConfigurationsEvents().collectLatest {
-                // Each reset event forwards true to resetViewModel.resetFlow; collectLatest
+                // Each reset event forwards true to sharedViewModel.resetFlow; collectLatest
                 // cancels an unfinished emit if another event arrives first.
-                resetViewModel.resetFlow.emit(true)
+                sharedViewModel.resetFlow.emit(true)
             }
         }
     }

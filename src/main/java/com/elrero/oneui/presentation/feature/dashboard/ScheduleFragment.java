@@ -229,7 +229,7 @@ public final class ScheduleFragment
     */
    private static final void onSaveResult(ScheduleFragment fragment, Pair<Boolean, Integer> result) {
       if (result.getFirst()) {
-         fragment.getMainViewModel().getNavigateUpEvent().call();
+         fragment.getSharedViewModel().getNavigateUpEvent().call();
       } else {
          Context context = fragment.requireContext();
          ContextUtils.showToast(context, "This interval was set for "
@@ -248,7 +248,7 @@ public final class ScheduleFragment
          schedule.setScheduleStart(fragment.getStartMinutes());
          schedule.setScheduleEnd(fragment.getEndMinutes());
          schedule.setEnabled(fragment.getBinding().scheduleSwitch.isChecked() ? 1 : 0);
-         fragment.getMainViewModel().saveSchedule(schedule);
+         fragment.getSharedViewModel().saveSchedule(schedule);
       } else {
          Context context = fragment.requireContext();
          ContextUtils.showToast(context, fragment.getString(R.string.an_unexpected_error));
@@ -259,8 +259,8 @@ public final class ScheduleFragment
    public void loadViewModel() {
       // All observers use the view as the lifecycle owner, so a view inflated again observes once.
       getViewModel().getSchedule(getFocusId()).observe(getViewLifecycleOwner(), schedule -> onScheduleLoaded(this, schedule));
-      getMainViewModel().getSaveResult().observe(getViewLifecycleOwner(), result -> onSaveResult(this, result));
-      getMainViewModel().getSaveClickEvent().observe(getViewLifecycleOwner(), unused -> onSaveClick(this, unused));
+      getSharedViewModel().getSaveResult().observe(getViewLifecycleOwner(), result -> onSaveResult(this, result));
+      getSharedViewModel().getSaveClickEvent().observe(getViewLifecycleOwner(), unused -> onSaveClick(this, unused));
    }
    
    @Override
@@ -296,7 +296,7 @@ public final class ScheduleFragment
    public void onSetupToolbar() {
       setupToolbar(getBinding().appBar.toolbar);
       getBinding().appBar.menuDone.setVisibility(View.VISIBLE);
-      getBinding().appBar.menuDone.setOnClickListener(view -> getMainViewModel().getSaveClickEvent().call());
+      getBinding().appBar.menuDone.setOnClickListener(view -> getSharedViewModel().getSaveClickEvent().call());
    }
    
    private final void restoreDayChecks() {

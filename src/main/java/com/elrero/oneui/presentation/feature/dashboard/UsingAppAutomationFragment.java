@@ -44,7 +44,7 @@ public final class UsingAppAutomationFragment
    }
    
    private static final void onAppDeleted(UsingAppAutomationFragment fragment, Void unused) {
-      fragment.getMainViewModel().getNavigateUpEvent().call();
+      fragment.getSharedViewModel().getNavigateUpEvent().call();
    }
    
    private static final void onAutomationChanged(UsingAppAutomationFragment fragment, AutoAppEntity automation) {

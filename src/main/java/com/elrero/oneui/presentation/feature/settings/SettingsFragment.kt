@@ -27,7 +27,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     val viewModel: AboutViewModel by viewModels()
 
     override fun setUpViews() {
-        setUpToolbar(binding.appBarDetail.toolbar)
+        setupToolbar(binding.appBarDetail.toolbar)
         // The stored theme value indexes R.array.themes directly, so it must stay within 0 until
         // the array's size, or this lookup throws.
         binding.themeValue.text = resources.getStringArray(R.array.themes)[themeValue]
@@ -47,16 +47,16 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
     }
 
     override fun onDataReady() {
-        collectWhenStarted {
+        launchWhenStarted {
             viewModel.deleteSuccess.collectLatest {
                 showToast(requireContext(), getString(R.string.delete_successfully))
             }
         }
 
-        collectWhenStarted {
+        launchWhenStarted {
             viewModel.refreshTrigger.collectLatest {
                 // Every refresh trigger is relayed to the shared view model's resetFlow as true.
-                sharedViewModel().resetFlow.emit(true)
+                sharedViewModel.resetFlow.emit(true)
             }
         }
     }
@@ -107,11 +107,11 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(
             items = options,
             selectedValue = themeValue
         ) { selected ->
-            sharedViewModel().viewModelScope.launch {
+            sharedViewModel.viewModelScope.launch {
                 // Saved before emitting, so a later read of themeValue, as in setUpViews or the
                 // picker's checked item, returns the new index.
                 themeValue = selected.index
-                sharedViewModel().themeChanged.emit(selected.index)
+                sharedViewModel.themeChanged.emit(selected.index)
                 binding.themeValue.text = selected.name
             }
         }.show(childFragmentManager, "GroupRadioDialog")

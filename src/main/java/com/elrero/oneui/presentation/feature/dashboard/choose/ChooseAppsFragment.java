@@ -90,7 +90,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
                 value -> handleNavigateBack(this, value));
         // A save event from the main view model saves like the Done button but leaves the back
         // event untouched.
-        getMainViewModel().getSaveClickEvent().observe(this, value -> handleSaveRequest(this, value));
+        getSharedViewModel().getSaveClickEvent().observe(this, value -> handleSaveRequest(this, value));
     }
 
     private static final void handleAllApps(ChooseAppsFragment fragment, List<AppItem> list) {
@@ -107,7 +107,7 @@ public final class ChooseAppsFragment extends BaseBindingFragment<FragmentChoose
 
     private static final void handleNavigateBack(ChooseAppsFragment fragment, Void value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "fragment");
-        fragment.getMainViewModel().getNavigateUpEvent().clearValue();
+        fragment.getSharedViewModel().getNavigateUpEvent().clearValue();
     }
 
     private static final void handleSaveRequest(ChooseAppsFragment fragment, Void value) {

@@ -36,7 +36,7 @@ class ChoosePeopleFragment :
     }
 
     override fun onDataReady() {
-        launchOnData {
+        launchWhenStarted {
             viewModel.contacts.collect {
                 mAdapter.submitList(it)
             }

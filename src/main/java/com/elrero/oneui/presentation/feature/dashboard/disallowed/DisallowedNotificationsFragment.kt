@@ -31,7 +31,7 @@ class DisallowedNotificationsFragment: BaseBindingFragment<FragmentDisallowedNot
     val viewModel: DisallowedNotificationsViewModel by viewModels()
 
     override fun onDataReady() {
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.notifications.collect { notifications ->
                 adapter.submitList(notifications)
             }
